@@ -1,0 +1,10 @@
+package app.main;
+
+import callback.Listener;
+
+/**
+ * Adds no state or behaviour beyond being a Listener.
+ */
+public final class EmptyCallback implements Listener {
+	// Listener doesn't have any methods to implement
+}

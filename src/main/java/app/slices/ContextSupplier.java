@@ -1,0 +1,31 @@
+package app.slices;
+
+import android.content.Context;
+
+import app.MessageHelper;
+
+// Supplies the Context held by a MessageHelper.
+public final class ContextSupplier implements provider.Provider {
+    /**
+     * The Context is read from this holder on every call, so a later change to the holder's
+     * context is what callers receive.
+     */
+    public final MessageHelper contextHolder;
+
+    public final Context getContext() {
+        Context context = this.contextHolder.context;
+        com.bumptech.glide.c_2.y(context);
+        return context;
+    }
+
+    @Override // provider.Provider
+    public final Object get() {
+        Context context = this.contextHolder.context;
+        com.bumptech.glide.c_2.y(context);
+        return context;
+    }
+
+    public ContextSupplier(MessageHelper contextHolder) {
+        this.contextHolder = contextHolder;
+    }
+}
