@@ -1,0 +1,5 @@
+package app.tasks;
+
+public interface TaskContinuation {
+    Object then(TaskHandle task);
+}

@@ -1,0 +1,4 @@
+package gms.tasks;
+
+public interface CompletionListener extends app.tasks.CompletionListener {
+}

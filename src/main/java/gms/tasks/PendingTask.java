@@ -1,0 +1,7 @@
+package gms.tasks;
+
+public interface PendingTask {
+    boolean succeeded();
+
+    Exception getFailure();
+}
