@@ -31,7 +31,7 @@ import java.net.URL;
 import http.HttpCalls;
 import http.HttpClient;
 import http.HttpRequest;
-import download.DownloadSpec;
+import download.DownloadRequest;
 
 /**
  * The constructor fixes the mode; the params, the dialog field and the result are all cast
@@ -64,7 +64,7 @@ public final class DownloadTask extends AsyncTask {
 		switch(mode) {
 		// Every mode other than 0 lands here, and only the first DownloadSpec is downloaded.
 		default:
-			final DownloadSpec spec = ((DownloadSpec[])files)[0];
+			final DownloadRequest spec = (DownloadRequest) files[0];
 			String url = spec.url;
 			File des = spec.file;
 			try {
@@ -157,7 +157,7 @@ public final class DownloadTask extends AsyncTask {
 							putString((String)dialog, response).
 							commit();
 				} else {
-					((FrontActivity)context).helper.showError("Server connection failed!");
+					((FrontActivity)context).helper.show("Server connection failed!");
 				}
 				((FrontActivity)context).pendingCount +=1;
 				// Successes and failures both count, so the second mode 0 task to finish opens

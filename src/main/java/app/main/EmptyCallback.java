@@ -1,6 +1,6 @@
 package app.main;
 
-import callback.Listener;
+import listener.Listener;
 
 /**
  * Adds no state or behaviour beyond being a Listener.

@@ -18,10 +18,10 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import j2.RequestBuilder;
-import za.HttpCalls;
-import za.HttpClient;
-import za.HttpRequest;
+import request.RequestBuilder;
+import http.HttpCalls;
+import http.HttpClient;
+import http.HttpRequest;
 
 /**
  * Mode 0 builds the ad URL and loads it into a {@link NoticeHost}'s WebView;
@@ -120,7 +120,7 @@ public final class NoticeFetchTask extends AsyncTask {
                 try {
                     // An IOException leaves body null, which onPostExecute reports as a connection
                     // failure.
-                    body = HttpCalls.newCall(httpClient1, request, false).execute().body.string();
+                    body = HttpCalls.create(httpClient1, request, false).execute().body.string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -153,7 +153,7 @@ public final class NoticeFetchTask extends AsyncTask {
                     activity.prefs.edit().putString("localNoticeDB",notices).commit();
                 } else {
                     MainActivity activity = (MainActivity)this.host;
-                    activity.messenger.showMessage("Server connection failed!");
+                    activity.messenger.show("Server connection failed!");
                 }
 
                 super.onPostExecute(notices);

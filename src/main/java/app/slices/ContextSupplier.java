@@ -2,7 +2,7 @@ package app.slices;
 
 import android.content.Context;
 
-import app.MessageHelper;
+import message.MessageHelper;
 
 // Supplies the Context held by a MessageHelper.
 public final class ContextSupplier implements provider.Provider {

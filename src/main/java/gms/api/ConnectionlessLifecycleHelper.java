@@ -3,6 +3,7 @@ package gms.api;
 import android.os.Handler;
 
 import collection.CompactSet;
+import lifecycle.LifecycleFragment;
 import gms.common.ConnectionOutcome;
 
 /**

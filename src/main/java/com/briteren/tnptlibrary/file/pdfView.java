@@ -143,8 +143,28 @@ public class pdfView extends BaseActivity implements
         try {
             runOnUiThread(new BackgroundTask(this, 6));
         } catch (Exception e) {
-            logger.e("PDF Failed to load \uD83D\uDE11");
+            logger.show("PDF Failed to load \uD83D\uDE11");
         }
+    }
+
+    @Override
+    public final void onPageChanged(int page, int pageCount) {
+        pageNumber = page;
+    }
+
+    @Override
+    public final void loadComplete(int pageCount, List<PdfDocument.Bookmark> bookmarks) {
+        printBookmarks("-", bookmarks);
+    }
+
+    @Override
+    public final void onPageError(int page, Throwable t) {
+        logger.show("Cannot load page " + (page + 1));
+    }
+
+    @Override
+    public final void onError(Throwable t) {
+        logger.show("PDF Failed to load \uD83D\uDE11");
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.dispatch.BaseActivity;
 
 import actions.ClearClickListener;
 
-import ads.AdHolder;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Turns raw marks into five components worth 5 each, plus their total, recomputed as any field
@@ -84,12 +84,12 @@ public class CalcActivity extends BaseActivity implements TextWatcher {
         bt_attend_clr.setOnClickListener(new ClearClickListener(this, 3));
         bt_int_clr.setOnClickListener(new ClearClickListener(this, 4));
 
-        AdHolder mAdView = findViewById(R.id.calc_top_banner);
+        AdView mAdView = findViewById(R.id.calc_top_banner);
         zzbjf builder = new zzbjf();
         builder.zzx("B3EEABB8EE11C2BE770B684D95219ECB");
         zzbjg adRequest = new zzbjg(builder, null);
 
-        mAdView.adDelegate.zzl(adRequest);
+        mAdView.l.zzl(adRequest);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.zzbjf;
 import com.google.android.gms.internal.ads.zzbjg;
 import com.briteren.tnptlibrary.R;
 
-import messages.MessageHelper;
+import message.MessageHelper;
 
 import app.dispatch.BaseActivity;
 

@@ -20,7 +20,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.briteren.tnptlibrary.R;
 
-import messages.MessageHelper;
+import message.MessageHelper;
 
 import app.dispatch.BaseActivity;
 

@@ -1,0 +1,5 @@
+package account;
+
+/** The work-account service's binder interface. */
+public interface WorkAccountService {
+}

@@ -1,0 +1,5 @@
+package api;
+
+/** Builds the clients of an AccountApi. */
+public final class AccountClientBuilder {
+}

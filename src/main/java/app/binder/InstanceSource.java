@@ -1,0 +1,6 @@
+package app.binder;
+
+// Gives an instance on each get().
+public interface InstanceSource {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package app.component;
+
+import app.work.SourceRef;
+
+public interface Attachable {
+   Object attach(SourceRef source);
+}

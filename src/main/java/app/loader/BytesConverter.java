@@ -1,0 +1,7 @@
+package app.loader;
+
+public interface BytesConverter {
+   Object convert(byte[] bytes);
+
+   Class getDataClass();
+}

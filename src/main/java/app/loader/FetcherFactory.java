@@ -1,0 +1,7 @@
+package app.loader;
+
+import android.net.Uri;
+
+public interface FetcherFactory {
+   com.bumptech.glide.load.data.e buildFetcher(Uri uri);
+}

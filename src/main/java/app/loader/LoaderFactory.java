@@ -1,0 +1,5 @@
+package app.loader;
+
+public interface LoaderFactory {
+   DataLoader build(MultiLoaderFactory factory);
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+public interface MenuCallback {
+   void onMenuClosed(MenuModel menu, boolean allMenusAreClosing);
+
+   boolean onSubMenuOpened(MenuModel menu);
+}

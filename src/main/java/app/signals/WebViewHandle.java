@@ -1,0 +1,4 @@
+package app.signals;
+
+public final class WebViewHandle {
+}

@@ -1,0 +1,5 @@
+package app.slices;
+
+// Checks extracted pack files.
+public final class VerificationStep {
+}

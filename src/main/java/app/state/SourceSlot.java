@@ -1,0 +1,7 @@
+package app.state;
+
+import app.work.SourceRef;
+
+public final class SourceSlot {
+   public SourceRef source;
+}

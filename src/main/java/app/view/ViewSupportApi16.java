@@ -1,0 +1,9 @@
+package app.view;
+
+import android.view.View;
+
+public final class ViewSupportApi16 {
+   public static void requestApplyInsets(View view) {
+      view.requestApplyInsets();
+   }
+}

@@ -1,0 +1,7 @@
+package b1;
+
+/**
+ * The shared clock.
+ */
+public final class Clock {
+}

@@ -1,0 +1,12 @@
+package errors;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * A failed API call, made from its status.
+ */
+public class ApiException extends Exception {
+    public ApiException(Status status) {
+        super(status.m + ": " + (status.message != null ? status.message : ""));
+    }
+}

@@ -1,0 +1,8 @@
+package g6;
+
+/**
+ * The one shared scheduler.
+ */
+public final class Scheduler {
+    public static final Scheduler INSTANCE = new Scheduler();
+}

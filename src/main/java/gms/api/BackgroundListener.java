@@ -1,0 +1,5 @@
+package gms.api;
+
+public interface BackgroundListener {
+    void onBackgroundStateChanged(boolean isBackground);
+}

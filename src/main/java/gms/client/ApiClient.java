@@ -1,0 +1,5 @@
+package gms.client;
+
+public interface ApiClient {
+    boolean isConnected();
+}

@@ -1,0 +1,7 @@
+package gms.client;
+
+/**
+ * Options an API is used with.
+ */
+public interface ApiOptions {
+}

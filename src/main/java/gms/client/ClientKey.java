@@ -1,0 +1,7 @@
+package gms.client;
+
+/**
+ * Identifies one kind of API client.
+ */
+public final class ClientKey {
+}

@@ -1,0 +1,7 @@
+package gms.internal;
+
+import gms.common.ConnectionOutcome;
+
+public interface ProgressCallbacks {
+    void onReportServiceBinding(ConnectionOutcome result);
+}

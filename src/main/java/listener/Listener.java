@@ -1,0 +1,5 @@
+package listener;
+
+/** Marks a listener object. */
+public interface Listener {
+}

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told the page shown (from 0) and the document's page count.
+ */
+public interface OnPageChangeListener {
+    void onPageChanged(int page, int pageCount);
+}

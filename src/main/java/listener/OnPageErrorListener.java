@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told when one page cannot be shown.
+ */
+public interface OnPageErrorListener {
+    void onPageError(int page, Throwable t);
+}

@@ -1,0 +1,12 @@
+package m1;
+
+/**
+ * A shared pool, told apart by its kind.
+ */
+public final class BoundedPool {
+    public final int kind;
+
+    public BoundedPool(int kind) {
+        this.kind = kind;
+    }
+}

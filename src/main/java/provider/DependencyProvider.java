@@ -1,0 +1,5 @@
+package provider;
+
+// A dependency that supplies its object on each get().
+public interface DependencyProvider extends Dependency, Provider {
+}

@@ -1,0 +1,7 @@
+package u5;
+
+/**
+ * The shared time source.
+ */
+public final class TimeSource {
+}

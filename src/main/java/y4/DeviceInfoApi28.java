@@ -1,0 +1,4 @@
+package y4;
+
+public final class DeviceInfoApi28 extends DeviceInfoApi26 {
+}

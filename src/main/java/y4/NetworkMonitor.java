@@ -1,0 +1,7 @@
+package y4;
+
+/**
+ * The shared network monitor.
+ */
+public final class NetworkMonitor {
+}

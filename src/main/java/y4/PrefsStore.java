@@ -1,0 +1,7 @@
+package y4;
+
+/**
+ * The shared preferences store.
+ */
+public final class PrefsStore {
+}

@@ -1,0 +1,7 @@
+package y4;
+
+/**
+ * The shared storage helper.
+ */
+public final class StorageHelper {
+}

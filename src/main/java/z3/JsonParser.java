@@ -1,0 +1,12 @@
+package z3;
+
+/**
+ * The shared JSON parser, told apart by its kind.
+ */
+public final class JsonParser {
+    public final int kind;
+
+    public JsonParser(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for appcompat's action menu presenter: its callback, current menu and opened submenu item id.
+package androidx.appcompat.widget;
+
+import app.menu.MenuCallback;
+import app.menu.MenuModel;
+
+public class n {
+   public MenuCallback p;
+   public MenuModel n;
+   public int J;
+}

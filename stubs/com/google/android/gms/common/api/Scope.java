@@ -1,0 +1,20 @@
+// Stand-in for Play services' Scope: one OAuth scope, equal by its URI.
+package com.google.android.gms.common.api;
+
+public final class Scope {
+    public final String uri;
+
+    public Scope(String uri) {
+        this.uri = uri;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Scope && uri.equals(((Scope) other).uri);
+    }
+
+    @Override
+    public int hashCode() {
+        return uri.hashCode();
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the ad SDK's ad data processing failure.
+package com.google.android.gms.internal.ads;
+
+public final class zzalu extends Exception {
+}

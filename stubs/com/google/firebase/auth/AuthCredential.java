@@ -1,0 +1,12 @@
+// Stand-in for Firebase Auth's AuthCredential: the tokens a sign-in presents.
+package com.google.firebase.auth;
+
+public class AuthCredential {
+    public final String idToken;
+    public final String accessToken;
+
+    public AuthCredential(String idToken, String accessToken) {
+        this.idToken = idToken;
+        this.accessToken = accessToken;
+    }
+}

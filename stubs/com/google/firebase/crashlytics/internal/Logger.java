@@ -1,0 +1,16 @@
+package com.google.firebase.crashlytics.internal;
+
+import android.util.Log;
+
+// Stands in for Crashlytics' internal logger: errors go to the Android log.
+public class Logger {
+    private static final Logger DEFAULT = new Logger();
+
+    public static Logger getLogger() {
+        return DEFAULT;
+    }
+
+    public void e(String text, Throwable throwable) {
+        Log.e("FirebaseCrashlytics", text, throwable);
+    }
+}

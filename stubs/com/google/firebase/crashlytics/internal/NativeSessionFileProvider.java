@@ -1,0 +1,20 @@
+package com.google.firebase.crashlytics.internal;
+
+import java.io.File;
+
+// Stands in for Crashlytics' provider of a native crash session's files.
+public interface NativeSessionFileProvider {
+    File getAppFile();
+
+    File getBinaryImagesFile();
+
+    File getDeviceFile();
+
+    File getMetadataFile();
+
+    File getMinidumpFile();
+
+    File getOsFile();
+
+    File getSessionFile();
+}

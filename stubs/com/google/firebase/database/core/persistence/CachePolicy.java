@@ -1,0 +1,12 @@
+package com.google.firebase.database.core.persistence;
+
+// Stands in for the database's persistence cache policy.
+public interface CachePolicy {
+    boolean shouldPrune(long sizeBytes, long prunableQueryCount);
+
+    boolean shouldCheckCacheSize(long updatesSinceLastCheck);
+
+    float getPercentOfQueriesToPruneAtOnce();
+
+    long getMaxNumberOfQueriesToKeep();
+}

@@ -1,0 +1,48 @@
+// Stands in for the YouTube player library's view: plays nothing; its player records the video
+// it is asked to load.
+package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import options.PlayerOptions;
+
+public class YouTubePlayerView extends FrameLayout implements DefaultLifecycleObserver {
+    // Automatic initialization: off, the app starts the player itself.
+    public boolean n;
+    public final Player l = new Player();
+
+    public YouTubePlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void release() {
+        l.released = true;
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        release();
+    }
+
+    public static final class Player implements YouTubePlayer {
+        public String videoId;
+        public PlayerOptions options;
+        public boolean released;
+
+        // Starts the player with the options and tells the listener that it is ready.
+        public void c(YouTubePlayerListener listener, boolean handleNetworkEvents, PlayerOptions options) {
+            this.options = options;
+            listener.onReady(this);
+        }
+
+        @Override
+        public void loadVideo(String videoId, float startSeconds) {
+            this.videoId = videoId;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+// Stands in for the app's bundled HTTP call; hands the request to OkHttp.
+package http;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class HttpCalls {
+    public final Call call;
+
+    public HttpCalls(Call call) {
+        this.call = call;
+    }
+
+    // forWebSocket is never set by the app's callers.
+    public static HttpCalls create(HttpClient client, HttpRequest request, boolean forWebSocket) {
+        return new HttpCalls(client.newCall(request.request));
+    }
+
+    // A connection failure or a non-2xx answer ends in an IOException.
+    public Result execute() throws IOException {
+        Response response = call.execute();
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("HTTP " + response.code() + " for " + response.request().url());
+        }
+        return new Result(response.body());
+    }
+
+    public static final class Result {
+        public final ResponseBody body;
+
+        Result(ResponseBody body) {
+            this.body = body;
+        }
+    }
+}
