@@ -23,13 +23,13 @@ import app.binder.PackService;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCallsTest {
-    // The store's service: records each call (code, package, bundle, options, callback); answers code 11 with pfd.
+    // The store's service: records each call; answers code 11 with pfd.
     static class Service extends Binder {
         final List<Object[]> calls = new ArrayList<>();
         ParcelFileDescriptor pfd;
 
         @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
             data.enforceInterface(PackService.DESCRIPTOR);
             String pkg = data.readString();
             Bundle bundle = data.readInt() == 1 ? data.readBundle() : null;
@@ -37,17 +37,7 @@ public class ServiceCallsTest {
             IBinder callback = data.readStrongBinder();
             calls.add(new Object[] {code, pkg, bundle, options, callback});
             if (code == 11 && pfd != null) {
-                Bundle answer = new Bundle();
-                answer.putParcelable("chunk_file_descriptor", pfd);
-                Parcel p = Parcel.obtain();
-                p.writeInt(1);
-                answer.writeToParcel(p, 0);
-                try {
-                    pfd.close(); // sent: Robolectric lets only the received copy read
-                } catch (java.io.IOException e) {
-                    throw new RemoteException(e.toString());
-                }
-                callback.transact(1, p, null, FLAG_ONEWAY);
+                ((ServiceCallback) callback).result.setResult(pfd);
             }
             return true;
         }
@@ -100,9 +90,7 @@ public class ServiceCallsTest {
         Files.write(file.toPath(), new byte[] {7, 8});
         service.pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         ChunkStreamOpener opener = new ChunkStreamOpener((provider.DependencyProvider) () -> client);
-        try (ParcelFileDescriptor.AutoCloseInputStream in = opener.openChunkStream(4, 2, "pack", "slice")) {
-            assertEquals(7, in.read());
-        }
+        assertEquals(7, opener.openChunkStream(4, 2, "pack", "slice").read());
     }
 
     @Test
@@ -115,7 +103,7 @@ public class ServiceCallsTest {
         });
         s_2 notified = new s_2();
         new ChunkTransferTask(down, notified, 4, "pack", "slice", 2, notified, 0).run();
-        assertFalse(notified.isComplete());
+        assertFalse(notified.isComplete()); // kind 0 only logs
         try {
             new ChunkStreamOpener((provider.DependencyProvider) () -> down).openChunkStream(4, 2, "pack", "slice");
             fail();

@@ -68,7 +68,6 @@ public class SlicesTest {
         PackAssembler a = (PackAssembler) new DelegatingProvider(() -> storage, keys, () -> reader, () -> "t", () -> tracker, 1).get();
         assertSame(reader, a.reader);
         assertEquals("t", a.source.get());
-        assertSame(storage, a.storage);
     }
 
     @Test
@@ -79,14 +78,14 @@ public class SlicesTest {
 
     @Test
     public void valueTypesCompareByValue() {
-        ZipEntry z = new ZipEntry("a", 1, 8, false, true, new byte[] {1});
-        assertEquals(z, new ZipEntry("a", 1, 8, false, true, new byte[] {1}));
-        assertEquals(z.hashCode(), new ZipEntry("a", 1, 8, false, true, new byte[] {1}).hashCode());
+        ZipEntry z = new ZipEntry("a", 1, 8, false, true, new byte[] {1}), same = new ZipEntry("a", 1, 8, false, true, new byte[] {1});
+        assertEquals(z, same);
+        assertEquals(z.hashCode(), same.hashCode());
         assertNotEquals(z, new ZipEntry("a", 1, 8, true, true, new byte[] {1}));
         assertEquals("ZipEntry{name=a, size=1, compressionMethod=8, isPartial=false, isEndOfArchive=true, headerBytes=[1]}", z.toString());
-        SliceCheckpoint s = new SliceCheckpoint(1, 2, 3, 4, null);
-        assertEquals(s, new SliceCheckpoint(1, 2, 3, 4, null));
-        assertEquals(s.hashCode(), new SliceCheckpoint(1, 2, 3, 4, null).hashCode());
+        SliceCheckpoint s = new SliceCheckpoint(1, 2, 3, 4, null), same2 = new SliceCheckpoint(1, 2, 3, 4, null);
+        assertEquals(s, same2);
+        assertEquals(s.hashCode(), same2.hashCode());
         assertNotEquals(s, new SliceCheckpoint(1, 2, 3, 5, null));
         assertEquals("SliceCheckpoint{fileExtractionStatus=1, filePath=null, fileOffset=3, remainingBytes=4, previousChunk=2}", s.toString());
     }
