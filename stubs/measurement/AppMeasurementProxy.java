@@ -1,3 +1,5 @@
+// Stands in for the analytics SDK's measurement API: keeps the events, user id, defaults and
+// conditional user properties it is given and answers from them.
 package measurement;
 
 import android.os.Bundle;
@@ -9,8 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-// Stands in for the analytics SDK's measurement API: keeps the events, user id, defaults and
-// conditional user properties it is given and answers from them.
 public class AppMeasurementProxy {
     public static final int MAX_USER_PROPERTIES = 25;
     public final String gmpAppId;

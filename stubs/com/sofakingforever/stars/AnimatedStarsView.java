@@ -1,3 +1,4 @@
+// Stands in for the animated star-field view: the state its frame tasks read and set.
 package com.sofakingforever.stars;
 
 import android.content.Context;
@@ -13,7 +14,6 @@ import app.ranges.IntSpan;
 import app.starshapes.StarSprite;
 import app.stars.MeteoriteScheduler;
 
-// Stands in for the animated star-field view: the state its frame tasks read and set.
 public class AnimatedStarsView extends View {
     public int t; // width
     public int u; // height

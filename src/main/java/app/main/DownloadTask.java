@@ -62,7 +62,7 @@ public final class DownloadTask extends AsyncTask {
 	 @Override
 	 public final Object doInBackground(Object[] files) {
 		switch(mode) {
-		// Every mode other than 0 lands here, and only the first DownloadSpec is downloaded.
+		// Every mode other than 0 lands here, and only the first DownloadRequest is downloaded.
 		default:
 			final DownloadRequest spec = (DownloadRequest) files[0];
 			String url = spec.url;

@@ -1,5 +1,5 @@
+// Stands in for Firebase's heartbeat consumer marker.
 package com.google.firebase.heartbeatinfo;
 
-// Stands in for Firebase's heartbeat consumer marker.
 public interface HeartBeatConsumer {
 }

@@ -14,7 +14,7 @@ import appopen.LoadedAd;
  * Loads an app-open ad and shows it when an activity comes to the front.
  */
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks {
-    private static final String AD_UNIT_ID = "ca-app-pub-3940256099942544/3419835294";
+    private static final String AD_UNIT_ID = "app-open";
     private static final long MAX_AGE_MS = 4 * 3600000L;
 
     public static boolean isAdShowing = false;

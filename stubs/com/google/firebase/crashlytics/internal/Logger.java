@@ -1,8 +1,8 @@
+// Stands in for Crashlytics' internal logger: errors go to the Android log.
 package com.google.firebase.crashlytics.internal;
 
 import android.util.Log;
 
-// Stands in for Crashlytics' internal logger: errors go to the Android log.
 public class Logger {
     private static final Logger DEFAULT = new Logger();
 

@@ -1,8 +1,8 @@
+// Stands in for Crashlytics' provider of a native crash session's files.
 package com.google.firebase.crashlytics.internal;
 
 import java.io.File;
 
-// Stands in for Crashlytics' provider of a native crash session's files.
 public interface NativeSessionFileProvider {
     File getAppFile();
 

@@ -1,6 +1,6 @@
+// Stands in for the database's record of one user write.
 package com.google.firebase.database.core;
 
-// Stands in for the database's record of one user write.
 public class UserWriteRecord {
     private final boolean visible;
 

@@ -1,11 +1,11 @@
+// Stands in for the database's web socket: its reader keeps what arrives on the input, and a
+// receiver error is kept.
 package com.google.firebase.database.tubesock;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-// Stands in for the database's web socket: its reader keeps what arrives on the input, and a
-// receiver error is kept.
 public class WebSocket {
     public final InputStream input;
     public final ByteArrayOutputStream received = new ByteArrayOutputStream();

@@ -1,3 +1,5 @@
+// Stands in for Play services' auth binder stub base: checks the interface token and hands the
+// call to zza.
 package com.google.android.gms.internal.auth;
 
 import android.os.Binder;
@@ -6,8 +8,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-// Stands in for Play services' auth binder stub base: checks the interface token and hands the
-// call to zza.
 public abstract class zzb extends Binder implements IInterface {
     protected zzb(String descriptor) {
         attachInterface(this, descriptor);

@@ -1,6 +1,6 @@
+// Stands in for Crashlytics' background worker: the flag that marks its executor thread.
 package com.google.firebase.crashlytics.internal.common;
 
-// Stands in for Crashlytics' background worker: the flag that marks its executor thread.
 public class CrashlyticsBackgroundWorker {
     public final ThreadLocal<Boolean> isExecutorThread = new ThreadLocal<>();
 }

@@ -1,6 +1,6 @@
+// Stands in for the database's persistence cache policy.
 package com.google.firebase.database.core.persistence;
 
-// Stands in for the database's persistence cache policy.
 public interface CachePolicy {
     boolean shouldPrune(long sizeBytes, long prunableQueryCount);
 
