@@ -2,6 +2,8 @@ package app.slices;
 
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.util.HashMap;
 import java.util.List;
@@ -9,6 +11,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import androidx.emoji2.text.s_2;
+import app.binder.BinderProxy;
 import app.binder.PackServiceProxy;
 import app.binder.RemoteTask;
 
@@ -16,7 +19,7 @@ import app.binder.RemoteTask;
  * The app's client of the store's asset-pack service: each call is posted on the connection's
  * thread and answers through the returned task.
  */
-public final class AssetPackServiceClient implements SliceService {
+public final class AssetPackServiceClient implements SliceService, PackStateFetcher {
     public static final SliceLog LOG = new SliceLog("AssetPackServiceClient");
     public final Connection connection;
     public final String packageName;
@@ -71,11 +74,42 @@ public final class AssetPackServiceClient implements SliceService {
         connection.post(new SessionFailedTask(this, task, sessionId, task));
     }
 
-    // The calls below have no transaction in this client.
+    // Sends the installed version of each pack (code 2); the task completes when the service answers.
     @Override
-    public final s_2 fetchSliceData(HashMap params) {
-        throw new UnsupportedOperationException("fetchSliceData");
+    public final s_2 fetchSliceData(final HashMap params) {
+        final s_2 task = new s_2();
+        connection.post(new RemoteTask(task) {
+            @Override
+            public void execute() {
+                Bundle versions = new Bundle();
+                for (Object name : params.keySet()) {
+                    versions.putLong((String) name, (Long) params.get(name));
+                }
+                try {
+                    BinderProxy proxy = (PackServiceProxy) connection.service;
+                    Parcel parcel = proxy.obtainData();
+                    parcel.writeString(packageName);
+                    parcel.writeInt(1);
+                    versions.writeToParcel(parcel, 0);
+                    parcel.writeInt(1);
+                    defaultOptions().writeToParcel(parcel, 0);
+                    parcel.writeStrongBinder(new ServiceCallback(AssetPackServiceClient.this, task, 4));
+                    proxy.transactOneWay(2, parcel);
+                } catch (RemoteException e) {
+                    LOG.logFailure("syncPacks", e);
+                    task.fail(new RuntimeException(e));
+                }
+            }
+        });
+        return task;
     }
+
+    @Override
+    public final s_2 syncPacks(HashMap versions) {
+        return fetchSliceData(versions);
+    }
+
+    // The calls below have no transaction in this client.
 
     @Override
     public final void cleanUp() {

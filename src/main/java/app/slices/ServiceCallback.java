@@ -9,7 +9,7 @@ import app.tasks.PendingResult;
 /**
  * Binder the service answers a call through, with a Bundle: an "error_code" fails the result;
  * otherwise the result is the chunk's "chunk_file_descriptor" for kind 1 (getChunkFileDescriptor)
- * and null for the notifications (kind 2 chunk transferred, kind 3 session failed).
+ * and null for the others (kind 2 chunk transferred, kind 3 session failed, kind 4 pack sync).
  */
 public class ServiceCallback extends Binder {
     public final AssetPackServiceClient client;

@@ -4,16 +4,23 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import androidx.emoji2.text.s_2;
 import app.binder.LazyInstance;
+import app.binder.PackService;
 import message.MessageHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,16 +49,36 @@ public class SlicesTest {
     @Test
     public void syncSendsInstalledVersionsThenCleansUp() throws Exception {
         AssetPackStorage storage = storage("a/1", "a/3/7/assets", "b/3/2");
-        Map<Object, Object> seen = new HashMap<>();
-        s_2 sync = new s_2();
-        InstalledPacksSync packs = new InstalledPacksSync(LazyInstance.of(() -> (PackStateFetcher) v -> {
-            seen.putAll(v);
-            return sync;
-        }), storage, LazyInstance.of(() -> tasks.TaskExecutors.IMMEDIATE));
+        BlockingQueue<Parcel> calls = new LinkedBlockingQueue<>();
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                Parcel copy = Parcel.obtain();
+                copy.appendFrom(data, 0, data.dataSize());
+                copy.setDataPosition(0);
+                if (code == 2) calls.add(copy);
+                return true;
+            }
+        };
+        AssetPackServiceClient client = new AssetPackServiceClient("com.app", service);
+        InstalledPacksSync packs = new InstalledPacksSync(LazyInstance.of(() -> client), storage,
+                LazyInstance.of(() -> tasks.TaskExecutors.IMMEDIATE));
         new BackgroundTask(packs, 1).run();
-        assertEquals(Map.of("a", 7L), seen);
+        Parcel call = calls.poll(5, TimeUnit.SECONDS);
+        call.enforceInterface(PackService.DESCRIPTOR);
+        assertEquals("com.app", call.readString());
+        call.readInt();
+        Bundle versions = Bundle.CREATOR.createFromParcel(call);
+        assertEquals(Set.of("a"), versions.keySet());
+        assertEquals(7L, versions.getLong("a"));
+        call.readInt();
+        Bundle.CREATOR.createFromParcel(call);
+        IBinder callback = call.readStrongBinder();
         assertTrue(has("a/1"));
-        sync.setResult(null);
+        Parcel answer = Parcel.obtain();
+        answer.writeInt(0);
+        answer.setDataPosition(0);
+        callback.transact(1, answer, null, 0);
         assertFalse(has("a/1"));
     }
 
