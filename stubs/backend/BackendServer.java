@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
@@ -17,28 +18,18 @@ public final class BackendServer {
         this.server = server;
     }
 
-    // The folder is found from the working directory or one of its parents (the repo root or above).
+    // maven and the start run in the project root
     public static File folder() {
-        for (File dir = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
-            for (String path : new String[]{"stubs/backend", "main/stubs/backend"}) {
-                File f = new File(dir, path);
-                if (f.isDirectory()) return f;
-            }
-        }
-        throw new IllegalStateException("stubs/backend not found from " + System.getProperty("user.dir"));
+        return new File("stubs/backend").getAbsoluteFile();
     }
 
     public static BackendServer start(int port) throws IOException {
         final File folder = folder();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             File file = new File(folder, exchange.getRequestURI().getPath().substring(1));
-            boolean found = file.isFile() && file.getParentFile().equals(folder);
-            byte[] body = found ? Files.readAllBytes(file.toPath()) : "not found".getBytes();
-            String name = file.getName();
-            exchange.getResponseHeaders().set("Content-Type", name.endsWith(".json") ? "application/json"
-                    : name.endsWith(".pdf") ? "application/pdf" : name.endsWith(".html") ? "text/html" : "text/plain");
-            exchange.sendResponseHeaders(found ? 200 : 404, body.length);
+            byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : "not found".getBytes();
+            exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }

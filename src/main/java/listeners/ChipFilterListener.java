@@ -24,24 +24,22 @@ public final class ChipFilterListener implements ChipGroup.OnCheckedChangeListen
     @Override
     public final void onCheckedChanged(ChipGroup group, int checkedId) {
         RavTestListActivity a = (RavTestListActivity) activity;
-        if (checkedId == View.NO_ID) {
-            a.gridView.setAdapter(new TestListAdapter(a.names, a.sources, a.subnames, a.fileTypes));
-            return;
-        }
-        String filter = ((Chip) group.findViewById(checkedId)).getText().toString();
-        a.pendingNames = new ArrayList();
-        a.pendingSources = new ArrayList();
-        a.pendingSubnames = new ArrayList();
-        a.pendingFileTypes = new ArrayList();
-        for (int i = 0; i < a.subnames.size(); i++) {
-            if (filter.equals(a.subnames.get(i))) {
-                a.pendingNames.add(a.names.get(i));
-                a.pendingSources.add(a.sources.get(i));
-                a.pendingSubnames.add(a.subnames.get(i));
-                a.pendingFileTypes.add(a.fileTypes.get(i));
+        ArrayList names = a.names, sources = a.sources, subnames = a.subnames, fileTypes = a.fileTypes;
+        if (checkedId != View.NO_ID) {
+            String filter = ((Chip) group.findViewById(checkedId)).getText().toString();
+            names = a.pendingNames = new ArrayList();
+            sources = a.pendingSources = new ArrayList();
+            subnames = a.pendingSubnames = new ArrayList();
+            fileTypes = a.pendingFileTypes = new ArrayList();
+            for (int i = 0; i < a.subnames.size(); i++) {
+                if (filter.equals(a.subnames.get(i))) {
+                    names.add(a.names.get(i));
+                    sources.add(a.sources.get(i));
+                    subnames.add(a.subnames.get(i));
+                    fileTypes.add(a.fileTypes.get(i));
+                }
             }
         }
-        a.gridView.setAdapter(new TestListAdapter(a.pendingNames, a.pendingSources, a.pendingSubnames,
-                a.pendingFileTypes));
+        a.gridView.setAdapter(new TestListAdapter(names, sources, subnames, fileTypes));
     }
 }

@@ -10,11 +10,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
  * account with these options.
  */
 public final class SignInClient {
-    public final Activity activity;
     public final GoogleSignInOptions options;
 
     public SignInClient(Activity activity, GoogleSignInOptions options) {
-        this.activity = activity;
         this.options = options;
     }
 

@@ -5,11 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 public final class CloseAnimationListener extends AnimatorListenerAdapter {
-    public final View view;
-    public final int kind;
-
     public CloseAnimationListener(View view, int kind) {
-        this.view = view;
-        this.kind = kind;
     }
 }

@@ -1,6 +1,5 @@
 package app.dispatch;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.briteren.tnptlibrary.SignIn;
@@ -10,10 +9,10 @@ import com.briteren.tnptlibrary.SignIn;
  * (request code 123).
  */
 public final class DispatchClickListener implements View.OnClickListener {
-    public final Activity activity;
+    public final SignIn activity;
     public final int kind;
 
-    public DispatchClickListener(Activity activity, int kind) {
+    public DispatchClickListener(SignIn activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -22,7 +21,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 9:
-                activity.startActivityForResult(((SignIn) activity).mGoogleSignInClient.getSignInIntent(), 123);
+                activity.startActivityForResult(activity.mGoogleSignInClient.getSignInIntent(), 123);
                 break;
             default:
                 break;

@@ -61,12 +61,6 @@ public final class AssetPackServiceClient implements SliceService, PackStateFetc
         connection.post(new ChunkTransferTask(this, task, sessionId, packName, sliceId, chunkNumber, task, 0));
     }
 
-    public final s_2 notifyModuleCompleted(int sessionId, String moduleName, int moduleId) {
-        s_2 task = new s_2();
-        connection.post(new ModuleCompletedTask(this, task, sessionId, moduleName, task, moduleId));
-        return task;
-    }
-
     // Reports the session as failed.
     @Override
     public final void cancelSession(int sessionId) {

@@ -31,17 +31,22 @@ public final class AssetPackStorage {
 
     // The newest pack version installed for the current app version, or -1.
     public final long installedVersion(String packName) {
-        return latestVersion(new File(new File(root, packName), String.valueOf(versionSource.currentVersion())), false);
+        return latestVersion(appVersionDir(packName), false);
     }
 
     // The folder of the installed pack version, or null when there is none.
     public final String packPath(String packName) {
-        long version = installedVersion(packName);
+        File appVersionDir = appVersionDir(packName);
+        long version = latestVersion(appVersionDir, false);
         if (version < 0) {
             return null;
         }
-        File appVersionDir = new File(new File(root, packName), String.valueOf(versionSource.currentVersion()));
         return new File(appVersionDir, String.valueOf(version)).getPath();
+    }
+
+    // root/<pack>/<current app version>
+    private File appVersionDir(String packName) {
+        return new File(new File(root, packName), String.valueOf(versionSource.currentVersion()));
     }
 
     // Deletes every numbered version folder in dir except the newest.

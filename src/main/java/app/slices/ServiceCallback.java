@@ -12,12 +12,10 @@ import app.tasks.PendingResult;
  * and null for the others (kind 2 chunk transferred, kind 3 session failed, kind 4 pack sync).
  */
 public class ServiceCallback extends Binder {
-    public final AssetPackServiceClient client;
     public final PendingResult result;
     public final int kind;
 
     public ServiceCallback(AssetPackServiceClient client, PendingResult result, int kind) {
-        this.client = client;
         this.result = result;
         this.kind = kind;
     }

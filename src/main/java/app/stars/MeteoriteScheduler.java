@@ -2,7 +2,7 @@ package app.stars;
 
 import com.sofakingforever.stars.AnimatedStarsView;
 
-/** Makes the star field's next meteorite (BackgroundTask kind 8) and is told when one ends. */
+/** The star field a meteorite is made for: target of BackgroundTask kind 8, which an ending streak posts again. */
 public final class MeteoriteScheduler {
     public final AnimatedStarsView view;
 

@@ -2,7 +2,6 @@ package gms.api;
 
 import android.os.Bundle;
 
-import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
 import gms.client.ApiDefinition;
@@ -16,7 +15,6 @@ public final class ConnectionHolder implements ConnectionState {
 
     public final ClientImpl client;
     public final ReentrantLock lock = new ReentrantLock();
-    public final ArrayList queued = new ArrayList();
     public int stage;
     public int remaining;
     public ConnectionOutcome failure;
@@ -36,26 +34,24 @@ public final class ConnectionHolder implements ConnectionState {
         }
     }
 
-    // Counts one report: true once all are in and none failed. A failure resets the client.
+    // Counts one report: true once all are in and none failed. A failure leaves stage 0 and
+    // resets the client.
     public final boolean canProceed() {
         if (--remaining > 0) {
             return false;
         }
         if (failure != null) {
+            stage = 1;
             client.resetState(failure);
             return false;
         }
         return true;
     }
 
-    // Ends the connect: calls run directly again, the queued ones first, and the listener is told.
+    // Ends the connect: calls run directly again and the listener is told.
     public final void proceed() {
         stage = 1;
         client.resetState(null);
-        for (Object call : queued) {
-            client.state.enqueueCall((ApiCall) call);
-        }
-        queued.clear();
         client.listener.onConnected(null);
     }
 
@@ -65,7 +61,6 @@ public final class ConnectionHolder implements ConnectionState {
 
     @Override
     public final ApiCall enqueueCall(ApiCall call) {
-        queued.add(call);
         return call;
     }
 
@@ -80,8 +75,6 @@ public final class ConnectionHolder implements ConnectionState {
 
     @Override
     public final void onConnectionSuspended(int cause) {
-        client.resetState(null);
-        client.listener.onConnectionSuspended(cause, true);
     }
 
     @Override
@@ -90,12 +83,6 @@ public final class ConnectionHolder implements ConnectionState {
 
     @Override
     public final void onConnectionFailed(ConnectionOutcome outcome, ApiDefinition api, boolean b) {
-        if (isStage(0)) {
-            recordFailure(outcome, api, b);
-            if (canProceed()) {
-                proceed();
-            }
-        }
     }
 
     @Override

@@ -1,13 +1,7 @@
 package gms.client;
 
 /**
- * One API a client can use, known by name.
+ * One API a client can use.
  */
 public final class ApiDefinition {
-
-    public final String name;
-
-    public ApiDefinition(String name) {
-        this.name = name;
-    }
 }

@@ -1,15 +1,7 @@
 package gms.common;
 
 /**
- * A named, versioned feature of a service.
+ * A feature of a service that a call may require.
  */
 public final class ApiFeature {
-
-    public final String name;
-    public final long version;
-
-    public ApiFeature(String name, long version) {
-        this.name = name;
-        this.version = version;
-    }
 }

@@ -8,11 +8,9 @@ import android.app.PendingIntent;
 public final class ConnectionOutcome {
 
     public final int errorCode;
-    public final PendingIntent resolution;
 
     public ConnectionOutcome(int errorCode, PendingIntent resolution) {
         this.errorCode = errorCode;
-        this.resolution = resolution;
     }
 
     public final boolean isSuccess() {

@@ -33,7 +33,7 @@ public class GmsApiTest {
     });
     final ClientKey key = new ClientKey();
     final ServiceClient service = new ServiceClient(9);
-    final ApiDefinition api = new ApiDefinition("api");
+    final ApiDefinition api = new ApiDefinition();
 
     final ConnectionOutcome success = new ConnectionOutcome(0, null);
 
@@ -62,10 +62,12 @@ public class GmsApiTest {
         f.setAccessible(true);
         assertEquals(1, Collections.frequency((List) f.get(app), BackgroundDetector.instance));
         ArrayList<Boolean> seen = new ArrayList<>();
-        BackgroundDetector.instance.listeners.add((BackgroundListener) seen::add);
+        BackgroundListener listener = seen::add;
+        BackgroundDetector.instance.listeners.add(listener);
         app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         Robolectric.buildActivity(Activity.class).setup();
+        BackgroundDetector.instance.listeners.remove(listener);
         assertEquals(Arrays.asList(true, false), seen);
     }
 
@@ -121,12 +123,9 @@ public class GmsApiTest {
         assertEquals(16, client.outcome.errorCode);
         ConnectionHolder ok = new ConnectionHolder(client, 1);
         client.state = ok;
-        Call queued = new Call(false);
-        ok.enqueueCall(queued);
         binding = new ServiceBindingListener(ok, api, false);
         binding.onReportServiceBinding(success);
         binding.onReportServiceBinding(new ConnectionOutcome(8, null));
-        assertSame(service, queued.ranOn);
         assertEquals(Arrays.asList("connected"), told);
         assertNull(client.outcome);
     }

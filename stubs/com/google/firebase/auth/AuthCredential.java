@@ -3,10 +3,8 @@ package com.google.firebase.auth;
 
 public class AuthCredential {
     public final String idToken;
-    public final String accessToken;
 
     public AuthCredential(String idToken, String accessToken) {
         this.idToken = idToken;
-        this.accessToken = accessToken;
     }
 }

@@ -3,11 +3,9 @@ package com.google.firebase.auth;
 
 public abstract class FirebaseUser {
     public final String appName;
-    public final String idToken;
 
     public FirebaseUser(String appName, String idToken) {
         this.appName = appName;
-        this.idToken = idToken;
     }
 
     // The app (its FirebaseAuth name) the user belongs to.

@@ -63,7 +63,6 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        currentActivity = activity;
     }
 
     @Override

@@ -45,7 +45,6 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
                 menus.add(keys.next());
             }
         } catch (JSONException e) {
-            menus.clear();
         }
         ListView menuList = findViewById(R.id.menu_list);
         menuList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, menus));

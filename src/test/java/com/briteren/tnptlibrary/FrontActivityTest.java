@@ -30,7 +30,7 @@ public class FrontActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String file(String name) throws Exception {
+    public static String file(String name) throws Exception {
         return new String(Files.readAllBytes(new File(BackendServer.folder(), name).toPath()));
     }
 

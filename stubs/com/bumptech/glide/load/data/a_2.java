@@ -9,12 +9,10 @@ import java.io.IOException;
 public class a_2 implements e {
    public final ContentResolver resolver;
    public final Uri uri;
-   public final int kind;
 
    public a_2(ContentResolver resolver, Uri uri, int kind) {
       this.resolver = resolver;
       this.uri = uri;
-      this.kind = kind;
    }
 
    @Override

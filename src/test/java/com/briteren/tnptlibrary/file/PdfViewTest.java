@@ -9,8 +9,6 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
-import java.io.IOException;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +34,7 @@ public class PdfViewTest {
 
     @Test
     public void downloadedPdfOpensAtFirstPageThenAtTheLastPageShown() throws Exception {
-        BackendServer server = null;
-        try {
-            server = BackendServer.start(8765);
-        } catch (IOException alreadyServed) {
-        }
+        BackendServer server = BackendServer.start(8765);
         try {
             ActivityController<pdfView> first = open();
             assertEquals(3, first.get().pdfViewer.pageCount);
@@ -53,7 +47,7 @@ public class PdfViewTest {
             assertEquals(2, second.pdfViewer.currentPage);
             assertEquals(2, (int) second.pageNumber);
         } finally {
-            if (server != null) server.stop();
+            server.stop();
         }
     }
 }

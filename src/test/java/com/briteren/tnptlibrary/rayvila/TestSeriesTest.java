@@ -9,14 +9,11 @@ import android.webkit.WebView;
 import android.widget.GridView;
 
 
+import com.briteren.tnptlibrary.FrontActivityTest;
 import com.briteren.tnptlibrary.R;
 import com.briteren.tnptlibrary.misc.YTActivity;
 import com.google.android.material.chip.Chip;
 
-import backend.BackendServer;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +32,13 @@ public class TestSeriesTest {
     }
 
     static void storeMenu() throws Exception {
-        store(new String(Files.readAllBytes(new File(BackendServer.folder(), "menu.json").toPath())));
+        store(FrontActivityTest.file("menu.json"));
     }
 
-    static <T extends android.app.Activity> T launch(Class<T> type, String key, String value, String k2, String v2) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
-                .putExtra(key, value).putExtra(k2, v2);
+    // extras: key, value, key, value...
+    static <T extends android.app.Activity> T launch(Class<T> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
@@ -52,7 +50,7 @@ public class TestSeriesTest {
     @Test
     public void topicsShownOnceAndTapOpensTheirTests() throws Exception {
         storeMenu();
-        MainRayvilaActivity a = launch(MainRayvilaActivity.class, "sessionkey", "Civil Engineering", "", "");
+        MainRayvilaActivity a = launch(MainRayvilaActivity.class, "sessionkey", "Civil Engineering");
         assertEquals(2, a.gridView.getAdapter().getCount());
         Intent next = tap(a.gridView, 1);
         assertEquals(RavTestListActivity.class.getName(), next.getComponent().getClassName());
@@ -63,11 +61,11 @@ public class TestSeriesTest {
     @Test
     public void serverPageClosesAndMissingMenuIsUnderConstruction() {
         store("<!DOCTYPE html><html></html>");
-        MainRayvilaActivity a = launch(MainRayvilaActivity.class, "sessionkey", "Civil Engineering", "", "");
+        MainRayvilaActivity a = launch(MainRayvilaActivity.class, "sessionkey", "Civil Engineering");
         assertEquals("Server problem", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         store("{\"data\":[{}]}");
-        launch(MainRayvilaActivity.class, "sessionkey", "Civil Engineering", "", "");
+        launch(MainRayvilaActivity.class, "sessionkey", "Civil Engineering");
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("Under Construction"));
     }
 
@@ -92,7 +90,7 @@ public class TestSeriesTest {
     @Test
     public void webTestLoadsKeepsSecretLinksOutAndReloads() {
         String page = "http://localhost:8765/test.html";
-        DWSActivity a = launch(DWSActivity.class, "testId", page, "", "");
+        DWSActivity a = launch(DWSActivity.class, "testId", page);
         WebView web = a.webView;
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost:8765/answers.html");
@@ -110,7 +108,7 @@ public class TestSeriesTest {
 
     @Test
     public void videoPlayerLoadsTheVideoId() {
-        YTActivity a = launch(YTActivity.class, "videoId", "M7lc1UVf-VE", "", "");
+        YTActivity a = launch(YTActivity.class, "videoId", "M7lc1UVf-VE");
         assertEquals("M7lc1UVf-VE", a.youTubePlayerView.l.videoId);
     }
 }

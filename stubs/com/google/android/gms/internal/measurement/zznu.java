@@ -1,8 +1,7 @@
-// Stands in for a measurement SDK feature-flag accessor (the compiled-in flag value).
+// Stands in for a measurement SDK feature-flag accessor; its only caller ignores the value, so it does nothing.
 package com.google.android.gms.internal.measurement;
 
 public final class zznu {
-   public static boolean zzc() {
-      return true;
+   public static void zzc() {
    }
 }

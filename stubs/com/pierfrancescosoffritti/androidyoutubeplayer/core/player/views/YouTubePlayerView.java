@@ -21,7 +21,6 @@ public class YouTubePlayerView extends FrameLayout implements DefaultLifecycleOb
     }
 
     public void release() {
-        l.released = true;
     }
 
     @Override
@@ -31,12 +30,9 @@ public class YouTubePlayerView extends FrameLayout implements DefaultLifecycleOb
 
     public static final class Player implements YouTubePlayer {
         public String videoId;
-        public PlayerOptions options;
-        public boolean released;
 
-        // Starts the player with the options and tells the listener that it is ready.
+        // Starts the player and tells the listener that it is ready.
         public void c(YouTubePlayerListener listener, boolean handleNetworkEvents, PlayerOptions options) {
-            this.options = options;
             listener.onReady(this);
         }
 

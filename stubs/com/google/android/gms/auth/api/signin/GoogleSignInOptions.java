@@ -18,7 +18,6 @@ public class GoogleSignInOptions {
     // The default sign-in: user id and basic profile.
     public static final GoogleSignInOptions v_3 = new GoogleSignInOptions(3, new ArrayList(Arrays.asList(x, new Scope("profile"))), null, false, false, false, null, null, new HashMap(), null);
 
-    public final int k;
     public final ArrayList<Scope> m;
     public final Account n;
     public final boolean o;
@@ -30,7 +29,6 @@ public class GoogleSignInOptions {
     public final String u;
 
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested, boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId, String hostedDomain, HashMap extensions, String logSessionId) {
-        k = version;
         m = scopes;
         n = account;
         o = idTokenRequested;
