@@ -121,6 +121,10 @@ public class GmsApiTest {
         binding.onReportServiceBinding(success);
         idle();
         assertEquals(16, client.outcome.errorCode);
+        Object reset = client.state;
+        binding.onReportServiceBinding(new ConnectionOutcome(8, null));
+        assertSame(reset, client.state);
+        assertEquals(16, client.outcome.errorCode);
         ConnectionHolder ok = new ConnectionHolder(client, 1);
         client.state = ok;
         binding = new ServiceBindingListener(ok, api, false);
