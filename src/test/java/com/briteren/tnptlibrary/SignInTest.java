@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +15,7 @@ import android.widget.Button;
 
 import com.bumptech.glide.e;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +38,8 @@ public class SignInTest {
         e.account = null;
     }
 
-    // Shows the button, clicks it, and answers the sign-in request with the given result.
+    // Shows the button, clicks it, and answers the sign-in request with the given result, or,
+    // without one, with the result of the sign-in screen that the request resolves to.
     private SignIn signIn(Intent result) {
         SignIn activity = Robolectric.buildActivity(SignIn.class).setup().get();
         Button button = activity.findViewById(R.id.google_signIn_btn);
@@ -43,7 +48,14 @@ public class SignInTest {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(123, request.requestCode);
         assertEquals(request.intent, shadowOf(activity).getNextStartedActivity());
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+        int code = Activity.RESULT_OK;
+        if (result == null) {
+            assertEquals(GoogleSignInActivity.class.getName(), request.intent.resolveActivityInfo(activity.getPackageManager(), 0).name);
+            Activity screen = Robolectric.buildActivity(GoogleSignInActivity.class, new Intent(request.intent)).setup().get();
+            code = shadowOf(screen).getResultCode();
+            result = shadowOf(screen).getResultIntent();
+        }
+        shadowOf(activity).receiveResult(request.intent, code, result);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -54,15 +66,19 @@ public class SignInTest {
     }
 
     @Test
-    public void accountSignsInAndOpensMain() {
-        SignIn activity = signIn(new Intent().putExtra("googleSignInAccount", new GoogleSignInAccount("id-token", "user@example.com")));
+    public void phonesFirstAccountSignsInAndOpensMain() {
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("first@example.com", "com.google"));
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("second@example.com", "com.google"));
+        SignIn activity = signIn(null);
         assertTrue(FirebaseMessaging.instance.topics.contains("/topics/ALL"));
         assertOpenedMain(activity);
+        assertEquals("first@example.com", e.o(activity).o);
     }
 
     @Test
-    public void noAccountShowsToastAndStays() {
-        SignIn activity = signIn(new Intent());
+    public void noAccountOnPhoneShowsToastAndStays() {
+        SignIn activity = signIn(null);
+        assertNull(e.o(activity));
         assertEquals("8: ", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());

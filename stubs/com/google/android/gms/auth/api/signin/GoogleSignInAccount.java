@@ -4,17 +4,13 @@ package com.google.android.gms.auth.api.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.e;
-
 public class GoogleSignInAccount implements Parcelable {
     public final String n;
     public final String o;
 
-    // An account exists only once the sign-in service hands it out: it becomes the signed-in one.
     public GoogleSignInAccount(String idToken, String email) {
         n = idToken;
         o = email;
-        e.account = this;
     }
 
     @Override
