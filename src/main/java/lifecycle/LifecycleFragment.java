@@ -25,6 +25,8 @@ public final class LifecycleFragment implements Application.ActivityLifecycleCal
         LifecycleFragment fragment = fragments.get(activity);
         if (fragment == null) {
             fragment = new LifecycleFragment();
+            // Starts from the state of an activity that already runs.
+            fragment.started = fragment.resumed = activity.isResumed();
             activity.registerActivityLifecycleCallbacks(fragment);
             fragments.put(activity, fragment);
         }

@@ -29,6 +29,8 @@ public final class ConnectionHolder implements ConnectionState {
     }
 
     public final void recordFailure(ConnectionOutcome outcome, ApiDefinition api, boolean retry) {
+        // The failed API's client is blocked from running calls while disconnected.
+        client.blockedClients.put(api.clientKey, outcome);
         if (failure == null) {
             failure = outcome;
         }

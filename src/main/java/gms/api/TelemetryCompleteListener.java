@@ -192,6 +192,8 @@ public final class TelemetryCompleteListener implements CompletionListener {
                         elapsedMs = -1;
                     }
 
+                    // Counts the call on its connection, against the client's call limit.
+                    clientConnection.callCount++;
                     InvocationRecord invocation = new InvocationRecord(clientId, statusCode, extendedStatusCode, timeoutMs, currentTimeMillis, null, null, queryingGCoreServiceId, elapsedMs);
                     GoogleApiManager apiManager = manager;
                     apiManager.handler.sendMessage(apiManager.handler.obtainMessage(18,

@@ -33,7 +33,7 @@ public class GmsApiTest {
     });
     final ClientKey key = new ClientKey();
     final ServiceClient service = new ServiceClient(9);
-    final ApiDefinition api = new ApiDefinition();
+    final ApiDefinition api = new ApiDefinition(key);
 
     final ConnectionOutcome success = new ConnectionOutcome(0, null);
 
@@ -41,6 +41,7 @@ public class GmsApiTest {
         final boolean dead;
         ApiClient ranOn;
         Call(boolean dead) { super(key); this.dead = dead; }
+        Call(ClientKey k) { super(k); dead = false; }
         @Override public void run(ApiClient c) throws DeadObjectException {
             if (dead) throw new DeadObjectException();
             ranOn = c;
@@ -134,6 +135,20 @@ public class GmsApiTest {
         assertNull(client.outcome);
     }
 
+    @Test public void failedBindingBlocksItsClient() {
+        ApiDefinition drive = new ApiDefinition(new ClientKey());
+        client.apiState.clients.put(drive.clientKey, new ServiceClient(9));
+        ConnectionHolder holder = new ConnectionHolder(client, 2);
+        client.state = holder;
+        new ServiceBindingListener(holder, drive, false).onReportServiceBinding(new ConnectionOutcome(8, null));
+        new ServiceBindingListener(holder, api, false).onReportServiceBinding(success);
+        Call driveCall = new Call(drive.clientKey), mapsCall = new Call(false);
+        client.state.execute(driveCall);
+        client.state.execute(mapsCall);
+        assertEquals(17, driveCall.failure.m);
+        assertSame(service, mapsCall.ranOn);
+    }
+
     @Test public void lifecycleHelperAttachesWhileKeysPending() {
         GoogleApiManager manager = new GoogleApiManager(Looper.getMainLooper(), null);
         ActivityController<Activity> c = Robolectric.buildActivity(Activity.class);
@@ -151,15 +166,21 @@ public class GmsApiTest {
         assertSame(helper, manager.lifecycleHelper);
     }
 
+    @Test public void lifecycleHelperAddedToResumedActivityStarts() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(new ConnectionlessLifecycleHelper(LifecycleFragment.forActivity(a), new GoogleApiManager(Looper.getMainLooper(), null)).started);
+    }
+
+    // Calls with the same service client share one connection.
+    final HashMap<ServiceClient, ClientConnection> connections = new HashMap<>();
+
     // Ends a call of method 5 started 1200 ms ago (an InterruptedException stands for a cancel);
     // returns the message 18 posted, or null.
-    TelemetryMessage report(Exception failure, ServiceClient sc, int callCount) {
+    TelemetryMessage report(Exception failure, ServiceClient sc) {
         ArrayList<Object> got = new ArrayList<>();
         GoogleApiManager m = new GoogleApiManager(Looper.getMainLooper(), msg -> got.add(msg.what == 18 ? msg.obj : null));
         ClientFeatureKey k = new ClientFeatureKey(api, null, null);
-        ClientConnection connection = new ClientConnection(sc);
-        connection.callCount = callCount;
-        m.connections.put(k, connection);
+        m.connections.put(k, connections.computeIfAbsent(sc, ClientConnection::new));
         TaskImpl task = new TaskImpl();
         if (failure == null) task.setResult("x"); else if (failure instanceof InterruptedException) task.cancel(); else task.fail(failure);
         new TelemetryCompleteListener(m, 5, k, 1000L, SystemClock.elapsedRealtime() - 1200).onComplete(task);
@@ -175,7 +196,7 @@ public class GmsApiTest {
     }
 
     @Test public void telemetryPostsRecordAsMessage18() {
-        TelemetryMessage t = report(null, service, 0);
+        TelemetryMessage t = report(null, service);
         InvocationRecord r = t.record;
         assertEquals(Arrays.asList(5000, 100, 0, 5, 0, 0, 9, 1200), Arrays.asList(t.batchPeriodMillis, t.batchSize,
                 t.version, r.clientId, r.statusCode, r.extendedStatusCode, r.serviceId, r.elapsedMs));
@@ -184,15 +205,23 @@ public class GmsApiTest {
 
     @Test public void telemetryConfigRules() {
         RootTelemetryManager.getInstance().config = new RootTelemetryConfig(true, true, 2000, 50, 3);
-        assertNull(report(null, configured(true, new int[]{3, 7}, null), 0));
-        TelemetryMessage t = report(null, configured(true, new int[]{5}, new int[]{5}), 0);
+        assertNull(report(null, configured(true, new int[]{3, 7}, null)));
+        TelemetryMessage t = report(null, configured(true, new int[]{5}, new int[]{5}));
         assertEquals(Arrays.asList(2000, 10, 3, -1), Arrays.asList(t.batchPeriodMillis, t.batchSize, t.version, t.record.elapsedMs));
-        assertNull(report(null, configured(true, null, new int[]{5}), 0));
-        assertNull(report(null, configured(true, null, null), 10));
-        assertNull(report(null, configured(false, null, null), 0));
-        assertEquals(50, report(null, service, 0).batchSize);
+        assertNull(report(null, configured(true, null, new int[]{5})));
+        assertNull(report(null, configured(false, null, null)));
+        assertEquals(50, report(null, service).batchSize);
         RootTelemetryManager.getInstance().config = new RootTelemetryConfig(false, true, 2000, 50, 3);
-        assertNull(report(null, service, 0));
+        assertNull(report(null, service));
+    }
+
+    @Test public void telemetryCallLimitCountsCalls() {
+        RootTelemetryManager.getInstance().config = new RootTelemetryConfig(true, true, 2000, 50, 3);
+        ServiceClient sc = configured(true, null, null);
+        sc.telemetryConfig = new TelemetryConfig(true, 2, null, null, false);
+        assertNotNull(report(null, sc));
+        assertNotNull(report(null, sc));
+        assertNull(report(null, sc));
     }
 
     @Test public void telemetryStatusMapping() {
@@ -200,7 +229,7 @@ public class GmsApiTest {
                 new ApiCallException(new Status(8, null, null)), new RuntimeException()};
         ArrayList<Integer> codes = new ArrayList<>();
         for (Exception e : failures) {
-            InvocationRecord r = report(e, service, 0).record;
+            InvocationRecord r = report(e, service).record;
             codes.addAll(Arrays.asList(r.statusCode, r.extendedStatusCode));
         }
         assertEquals(Arrays.asList(100, -1, 7, 4, 8, -1, 101, -1), codes);
