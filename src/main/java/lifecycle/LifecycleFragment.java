@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import java.util.ArrayList;
@@ -26,7 +29,11 @@ public final class LifecycleFragment implements Application.ActivityLifecycleCal
         if (fragment == null) {
             fragment = new LifecycleFragment();
             // Starts from the state of an activity that already runs.
-            fragment.started = fragment.resumed = activity.isResumed();
+            if (activity instanceof LifecycleOwner) {
+                Lifecycle.State state = ((LifecycleOwner) activity).getLifecycle().getCurrentState();
+                fragment.started = state.isAtLeast(Lifecycle.State.STARTED);
+                fragment.resumed = state.isAtLeast(Lifecycle.State.RESUMED);
+            }
             activity.registerActivityLifecycleCallbacks(fragment);
             fragments.put(activity, fragment);
         }

@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.*;
 
+import app.dispatch.BaseActivity;
 import gms.callbacks.ConnectionCallback;
 import gms.client.*;
 import gms.common.ConnectionOutcome;
@@ -167,7 +168,7 @@ public class GmsApiTest {
     }
 
     @Test public void lifecycleHelperAddedToResumedActivityStarts() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
         assertTrue(new ConnectionlessLifecycleHelper(LifecycleFragment.forActivity(a), new GoogleApiManager(Looper.getMainLooper(), null)).started);
     }
 
