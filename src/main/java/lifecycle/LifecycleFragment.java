@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import java.util.ArrayList;
@@ -25,6 +28,12 @@ public final class LifecycleFragment implements Application.ActivityLifecycleCal
         LifecycleFragment fragment = fragments.get(activity);
         if (fragment == null) {
             fragment = new LifecycleFragment();
+            // Starts from the state of an activity that already runs.
+            if (activity instanceof LifecycleOwner) {
+                Lifecycle.State state = ((LifecycleOwner) activity).getLifecycle().getCurrentState();
+                fragment.started = state.isAtLeast(Lifecycle.State.STARTED);
+                fragment.resumed = state.isAtLeast(Lifecycle.State.RESUMED);
+            }
             activity.registerActivityLifecycleCallbacks(fragment);
             fragments.put(activity, fragment);
         }
