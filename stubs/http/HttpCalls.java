@@ -19,13 +19,10 @@ public final class HttpCalls {
         return new HttpCalls(client.newCall(request.request));
     }
 
-    // A connection failure or a non-2xx answer ends in an IOException.
+    // A connection failure ends in an IOException; any answer hands back its body, whatever its
+    // status, as OkHttp does.
     public Result execute() throws IOException {
         Response response = call.execute();
-        if (!response.isSuccessful()) {
-            response.close();
-            throw new IOException("HTTP " + response.code() + " for " + response.request().url());
-        }
         return new Result(response.body());
     }
 

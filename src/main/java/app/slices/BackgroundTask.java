@@ -163,7 +163,7 @@ public final class BackgroundTask implements Runnable {
                             ByteBuffer frame = (ByteBuffer) writer.pendingFrames.take();
                             writer.channel.write(frame);
                         }
-                        for (; i < writer.pendingFrames.size(); i++) {
+                        for (int queued = writer.pendingFrames.size(); i < queued; i++) {
                             ByteBuffer frame = (ByteBuffer) writer.pendingFrames.take();
                             writer.channel.write(frame);
                         }

@@ -51,9 +51,9 @@ public class BackgroundTaskTest {
             }
         };
         w[0] = new FrameWriter(socket, out);
-        for (String f : "A B C".split(" ")) w[0].pendingFrames.add(ByteBuffer.wrap(f.getBytes()));
+        for (String f : "A B C D E F".split(" ")) w[0].pendingFrames.add(ByteBuffer.wrap(f.getBytes()));
         new BackgroundTask(w[0], 5).run();
-        assertEquals("ABC", out.toString()); // stopped after B, then drained
+        assertEquals("ABCDEF", out.toString()); // stopped after B, then drained
         w[0].stopped = false;
         w[0].channel.close();
         w[0].pendingFrames.add(ByteBuffer.allocate(1));

@@ -25,6 +25,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     public Activity currentActivity;
     // started and not yet stopped activities; 0 means the app is in the background
     private int startedActivities = 0;
+    // the last stop was an activity's recreation for a configuration change (a rotation)
+    private boolean changingConfigurations = false;
 
     public AppOpenManager(Application application) {
         this.application = application;
@@ -55,10 +57,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     @Override
     public final void onActivityStarted(Activity activity) {
         currentActivity = activity;
-        // only the first start after the background brings the app to the foreground
-        if (startedActivities++ == 0) {
+        // only the first start after the background brings the app to the foreground; a
+        // recreation's start is not one
+        if (startedActivities++ == 0 && !changingConfigurations) {
             showAdIfAvailable();
         }
+        changingConfigurations = false;
     }
 
     @Override
@@ -79,6 +83,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     @Override
     public final void onActivityStopped(Activity activity) {
         startedActivities--;
+        changingConfigurations = activity.isChangingConfigurations();
     }
 
     @Override

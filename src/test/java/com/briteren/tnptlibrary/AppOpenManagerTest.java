@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import appopen.LoadedAd;
 
@@ -45,6 +46,16 @@ public class AppOpenManagerTest {
         // the app is already in front: a second activity shows nothing
         Robolectric.buildActivity(Activity.class).setup();
         assertFalse(AppOpenManager.isAdShowing);
+    }
+
+    @Test
+    public void rotationShowsNoAdReturnFromBackgroundDoes() {
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        manager.appOpenAd.dismiss();
+        activity.recreate();
+        assertFalse(AppOpenManager.isAdShowing);
+        activity.pause().stop().restart().resume();
+        assertTrue(AppOpenManager.isAdShowing);
     }
 
     @Test

@@ -14,11 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
+import com.sun.net.httpserver.HttpServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrontActivityTest {
@@ -32,6 +35,18 @@ public class FrontActivityTest {
 
     public static String file(String name) throws Exception {
         return new String(Files.readAllBytes(new File(BackendServer.folder(), name).toPath()));
+    }
+
+    // a backend holding no files: every path answers 404 "not found", as BackendServer does
+    static HttpServer notFoundBackend() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8765), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, 9);
+            exchange.getResponseBody().write("not found".getBytes());
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     FrontActivity launch() throws Exception {
@@ -52,6 +67,19 @@ public class FrontActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void notFoundAnswerIsStoredAsBody() throws Exception {
+        HttpServer server = notFoundBackend();
+        try {
+            SharedPreferences prefs = launch().prefs;
+            assertEquals("not found", prefs.getString("localMenuDB", null));
+            assertEquals("not found", prefs.getString("localNoticeDB", null));
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.briteren.tnptlibrary.imc.CalcActivity;
 import com.briteren.tnptlibrary.rayvila.MainRayvilaActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,18 @@ public class MainActivityTest {
         i = next();
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         assertEquals("tel:+911234567890", i.getDataString());
+    }
+
+    @Test
+    public void notFoundAnswerReplacesStoredNotices() throws Exception {
+        HttpServer server = FrontActivityTest.notFoundBackend();
+        try {
+            launch();
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("not found", a.prefs.getString("localNoticeDB", null));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

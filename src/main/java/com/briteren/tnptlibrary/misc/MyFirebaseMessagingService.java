@@ -59,7 +59,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             PendingIntent pendingIntent;
             // Request code 0 with FLAG_ONE_SHOT means this intent can be sent only once.
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // FLAG_UPDATE_CURRENT gives an untapped earlier one this push's extras.
+            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             String NOTIFICATION_CHANNEL_ID = "notification_channel";
 

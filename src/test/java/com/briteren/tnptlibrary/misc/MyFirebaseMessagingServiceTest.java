@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -41,5 +42,20 @@ public class MyFirebaseMessagingServiceTest {
         View view = n.contentView.apply(service, new FrameLayout(service));
         assertEquals("New test", ((TextView) view.findViewById(R.id.title)).getText().toString());
         assertEquals("Surveying mock test is live", ((TextView) view.findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void untappedNotificationsTapCarriesTheNewestPushsLink() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String n : new String[] {"1", "2"}) {
+            Bundle push = new Bundle();
+            push.putString("type", "quiz");
+            push.putString("link", "https://quiz/" + n);
+            push.putString("gcm.notification.title", "Quiz " + n);
+            service.onMessageReceived(new RemoteMessage(push));
+        }
+        PendingIntent tap = shadowOf(manager).getNotification(0).contentIntent;
+        assertEquals("https://quiz/2", shadowOf(tap).getSavedIntent().getStringExtra("link"));
     }
 }
