@@ -1,6 +1,6 @@
 package account;
 
-/** Builds the work-account API's clients; kind picks which. */
+/** The client factory that the work-account API is built with; it builds nothing and keeps no kind. */
 public final class AccountClientFactory {
 
     public AccountClientFactory(int kind) {

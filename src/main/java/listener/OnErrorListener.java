@@ -1,8 +1,7 @@
 package listener;
 
 /**
- * Told when a document cannot be loaded.
+ * Marks a document viewer's error listener; nothing reports document errors, so it has no members.
  */
 public interface OnErrorListener {
-    void onError(Throwable t);
 }

@@ -1,8 +1,7 @@
 package listener;
 
 /**
- * Told when one page cannot be shown.
+ * Marks a document viewer's page-error listener; nothing reports page errors, so it has no members.
  */
 public interface OnPageErrorListener {
-    void onPageError(int page, Throwable t);
 }

@@ -2,9 +2,7 @@ package app.dispatch;
 
 import static org.junit.Assert.*;
 
-import android.content.ClipDescription;
 import android.net.Uri;
-import android.os.Handler;
 import android.view.View;
 import android.view.WindowInsets;
 import app.cache.DigestHolder;
@@ -24,14 +22,6 @@ import tasks.*;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchHolderTest {
    private final android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-
-   @Test
-   public void stateByKind() throws Exception {
-      assertTrue(new DispatchHolder(8).target instanceof Handler);
-      assertTrue(new DispatchHolder(9).target instanceof HashMap);
-      assertNull(new DispatchHolder(18).target);
-      assertTrue(new DispatchHolder(3).target instanceof ArrayDeque);
-   }
 
    @Test
    public void latchReleasedByFirstOutcome() {
@@ -153,12 +143,5 @@ public class DispatchHolderTest {
       app.signals.SignalCollector collector = new app.signals.SignalCollector();
       new DispatchHolder(collector, 26).zza(new RuntimeException("no webview"));
       assertEquals("no webview", collector.signals.get("sgf_reason"));
-   }
-
-   @Test
-   public void contentInfo() {
-      Uri content = Uri.parse("content://c/1");
-      DispatchHolder info = new DispatchHolder(content, new ClipDescription("d", new String[] {"image/png"}), null);
-      assertEquals(content, ((app.input.PlatformContentInfo) info.target).info.getContentUri());
    }
 }

@@ -158,16 +158,6 @@ public class pdfView extends BaseActivity implements
     }
 
     @Override
-    public final void onPageError(int page, Throwable t) {
-        logger.show("Cannot load page " + (page + 1));
-    }
-
-    @Override
-    public final void onError(Throwable t) {
-        logger.show("PDF Failed to load \uD83D\uDE11");
-    }
-
-    @Override
     public final void onPointerCaptureChanged(boolean hasCapture) {
         super.onPointerCaptureChanged(hasCapture);
     }
