@@ -1,4 +1,4 @@
-// Stands in for the app's backend: serves each file of this folder (stubs/backend) at
+// Stands in for the app's backend: serves each file of this folder (stubs/backend), or of a given one, at
 // http://localhost:<port>/<name> on this machine.
 package backend;
 
@@ -24,7 +24,10 @@ public final class BackendServer {
     }
 
     public static BackendServer start(int port) throws IOException {
-        final File folder = folder();
+        return start(port, folder());
+    }
+
+    public static BackendServer start(int port, File folder) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             File file = new File(folder, exchange.getRequestURI().getPath().substring(1));

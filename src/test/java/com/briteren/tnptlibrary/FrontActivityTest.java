@@ -14,14 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
-import com.sun.net.httpserver.HttpServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrontActivityTest {
@@ -37,16 +34,9 @@ public class FrontActivityTest {
         return new String(Files.readAllBytes(new File(BackendServer.folder(), name).toPath()));
     }
 
-    // a backend holding no files: every path answers 404 "not found", as BackendServer does
-    static HttpServer notFoundBackend() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8765), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(404, 9);
-            exchange.getResponseBody().write("not found".getBytes());
-            exchange.close();
-        });
-        server.start();
-        return server;
+    // a backend holding no files: every path answers 404 "not found"
+    static BackendServer emptyBackend() throws Exception {
+        return BackendServer.start(8765, Files.createTempDirectory("empty").toFile());
     }
 
     FrontActivity launch() throws Exception {
@@ -71,13 +61,13 @@ public class FrontActivityTest {
 
     @Test
     public void notFoundAnswerIsStoredAsBody() throws Exception {
-        HttpServer server = notFoundBackend();
+        BackendServer server = emptyBackend();
         try {
             SharedPreferences prefs = launch().prefs;
             assertEquals("not found", prefs.getString("localMenuDB", null));
             assertEquals("not found", prefs.getString("localNoticeDB", null));
         } finally {
-            server.stop(0);
+            server.stop();
         }
         assertEquals(0, ShadowToast.shownToastCount());
     }

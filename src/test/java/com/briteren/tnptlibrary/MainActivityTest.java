@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.briteren.tnptlibrary.imc.CalcActivity;
 import com.briteren.tnptlibrary.rayvila.MainRayvilaActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,11 +62,11 @@ public class MainActivityTest {
 
     @Test
     public void notFoundAnswerReplacesStoredNotices() throws Exception {
-        HttpServer server = FrontActivityTest.notFoundBackend();
+        BackendServer server = FrontActivityTest.emptyBackend();
         try {
             launch();
         } finally {
-            server.stop(0);
+            server.stop();
         }
         assertEquals("not found", a.prefs.getString("localNoticeDB", null));
         assertEquals(0, ShadowToast.shownToastCount());
