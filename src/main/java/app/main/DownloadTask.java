@@ -67,30 +67,32 @@ public final class DownloadTask extends AsyncTask {
 			final DownloadRequest spec = (DownloadRequest) files[0];
 			String url = spec.url;
 			File des = spec.file;
-			try {
-				FileOutputStream fos = new FileOutputStream(des);
+			try (FileOutputStream fos = new FileOutputStream(des)) {
 				URL u = new URL(url);
 				HttpURLConnection c = (HttpURLConnection) u.openConnection();
 				c.connect();
-				InputStream in = c.getInputStream();
-				final byte[] buffer = new byte[8192];
-				int len = 0;
-				// Copies in 8192-byte chunks until read returns -1 at the end of the stream.
-				while (( len = in.read(buffer)) > 0) {
-					fos.write(buffer, 0, len);
+				try (InputStream in = c.getInputStream()) {
+					final byte[] buffer = new byte[8192];
+					int len = 0;
+					// Copies in 8192-byte chunks until read returns -1 at the end of the stream.
+					while (( len = in.read(buffer)) > 0) {
+						fos.write(buffer, 0, len);
+					}
 				}
 				fos.close();
 			} catch (final Exception ex) {
 				ex.printStackTrace();
+				// A failed download leaves no partial file, so the next open downloads it again.
+				des.delete();
 				final SpannableString errmsg = new SpannableString("ERROR DOWNLOADING");
-				((ProgressDialog) dialog).setMessage(errmsg);
+				((pdfView) context).runOnUiThread(() -> ((ProgressDialog) dialog).setMessage(errmsg));
 			}
 			final ProgressDialog tmp = ((ProgressDialog)dialog);
 			tmp.dismiss();
 			ConnectivityManager conn = (ConnectivityManager) ((pdfView)context).logger.context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo nw = conn.getActiveNetworkInfo();
-			// loadPdf runs whenever a network is connected, whether or not the download succeeded.
-			final boolean issue = nw != null && nw.isConnected();
+			// loadPdf runs only when the download succeeded and a network is connected.
+			final boolean issue = des.exists() && nw != null && nw.isConnected();
 			if (issue) {
 				((pdfView)context).loadPdf();
 			}

@@ -23,7 +23,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class FrontActivityTest {
     // Waits for the AsyncTasks queued so far (run one by one), then runs onPostExecute.
-    static void finishTasks() throws Exception {
+    public static void finishTasks() throws Exception {
         FutureTask<Void> last = new FutureTask<>(() -> null);
         AsyncTask.SERIAL_EXECUTOR.execute(last);
         last.get(20, TimeUnit.SECONDS);

@@ -131,8 +131,10 @@ public class pdfView extends BaseActivity implements
 
     @Override
     public final void onPause() {
-        // commit writes synchronously under the same key that loadPdf reads.
-        prefs.edit().putInt(fileName + "_pdf_pageNumber", pageNumber).commit();
+        // commit writes synchronously under the same key that loadPdf reads; prefs stays null
+        // when the cache directory could not be made and nothing was loaded.
+        if (prefs != null)
+            prefs.edit().putInt(fileName + "_pdf_pageNumber", pageNumber).commit();
         super.onPause();
     }
 

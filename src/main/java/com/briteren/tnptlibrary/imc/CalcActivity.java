@@ -99,8 +99,8 @@ public class CalcActivity extends BaseActivity implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        // Every filled field must parse as a number; Float.parseFloat throws on text such as "."
-        // or "-".
+        // A field counts only once it parses as a number, so partial text such as "." or "-" is
+        // left out like an empty field.
         float assignmentMarkFor5;
         if(!isEmpty(tb_assign1) && !isEmpty(tb_assign2) && !isEmpty(tb_assign3)) {
             float mark2Sum = Float.parseFloat(tb_assign1.getText().toString());
@@ -187,9 +187,14 @@ public class CalcActivity extends BaseActivity implements TextWatcher {
     }
 
     /**
-     * A field holding only whitespace counts as empty.
+     * A field holding only whitespace, or text that is not a number yet, counts as empty.
      */
     public static boolean isEmpty(EditText etText) {
+        try {
+            Float.parseFloat(etText.getText().toString());
+        } catch (NumberFormatException e) {
+            return true;
+        }
         return etText.getText().toString().trim().length() == 0;
     }
 

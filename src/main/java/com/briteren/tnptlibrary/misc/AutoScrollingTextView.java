@@ -35,6 +35,7 @@ public class AutoScrollingTextView extends TextView {
         if (fontName!=null && !fontName.equals(null) && !fontName.equals("")) {
             setTypeface(Typeface.createFromAsset(getContext().getAssets(),fontName));
         }
+        typedArray.recycle();
 
         scroller = new Scroller(context, new LinearInterpolator());
         setScroller(scroller);

@@ -106,6 +106,7 @@ public class DWSActivity extends BaseActivity {
                     linkBuffer.append("\n");
                 }
             }
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -157,10 +158,18 @@ public class DWSActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        // webView.onPause() runs only while webPaused is true, and every pause clears the flag
-        // again.
-        if (webPaused)
+        // The page's scripts and media pause with the screen; webPaused marks that onResume
+        // resumes them.
+        if (!webPaused)
             webView.onPause();
+        webPaused = true;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (webPaused)
+            webView.onResume();
         webPaused = false;
     }
 }

@@ -67,12 +67,13 @@ public class MainRayvilaActivity extends BaseActivity {
         Intent intent = getIntent();
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         sessionKey = intent.getStringExtra("sessionkey");
-        String jsonSavedDatabase = preferences.getString("localMenuDB", null);
-        // Any JSON error, including a missing sessionKey array, shows the under-construction
-        // message instead of a grid.
+        String jsonSavedDatabase = preferences.getString("localMenuDB", "{}");
+        // Any JSON error, including a missing sessionKey array or no cached menu, shows the
+        // under-construction message instead of a grid.
         try {
             parseSubMenu(jsonSavedDatabase, sessionKey);
         } catch (JSONException e) {
+            progressDialog.cancel();
             messenger.show("\uD83C\uDFD7\uFE0F  Under Construction");
         }
     }

@@ -77,7 +77,7 @@ public class RavTestListActivity extends BaseActivity {
         subMenu = intent.getStringExtra("sub_menu");
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String savedDatabase = sharedPreferences.getString("localMenuDB", null);
+        String savedDatabase = sharedPreferences.getString("localMenuDB", "nodata");
         try {
             parseTestList(savedDatabase);
         } catch (JSONException e) {
@@ -95,8 +95,8 @@ public class RavTestListActivity extends BaseActivity {
 
     /**
      * Expects {"data":[{<subMenu>:[{"name","subname","source","topic","file type"}, ...]}]}. Every
-     * entry needs all five string keys or getString throws. A cache containing "nodata" ends the
-     * activity.
+     * entry needs all five string keys or getString throws. A cache containing "nodata", or no
+     * cache, ends the activity.
      */
     public final void parseTestList(String jsonSavedDatabase) throws JSONException {
         names = new ArrayList();
@@ -106,6 +106,7 @@ public class RavTestListActivity extends BaseActivity {
 
         if (jsonSavedDatabase.contains("nodata")) {
             messenger.show("Server problem");
+            progressDialog.cancel();
             RavTestListActivity.this.finish();
         } else {
             JSONObject databaseObject = new JSONObject(jsonSavedDatabase);

@@ -44,6 +44,13 @@ public class CalcActivityTest {
     }
 
     @Test
+    public void markNotYetANumberIsLeftOut() {
+        CalcActivity a = Robolectric.buildActivity(CalcActivity.class).setup().get();
+        a.tb_model1.setText(".");
+        assertEquals("", a.f_model.getText().toString());
+    }
+
+    @Test
     public void eachClearButtonEmptiesJustItsGroup() {
         CalcActivity a = Robolectric.buildActivity(CalcActivity.class).setup().get();
         Button[] buttons = {a.bt_assign_clr, a.bt_semi_clr, a.bt_model_clr, a.bt_attend_clr, a.bt_int_clr};

@@ -65,8 +65,16 @@ public class TestSeriesTest {
         assertEquals("Server problem", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         store("{\"data\":[{}]}");
-        launch(MainRayvilaActivity.class, "sessionkey", "Civil Engineering");
+        a = launch(MainRayvilaActivity.class, "sessionkey", "Civil Engineering");
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("Under Construction"));
+        assertFalse(a.progressDialog.isShowing());
+    }
+
+    @Test
+    public void testListBeforeAnyMenuIsCachedSaysSoAndCloses() {
+        RavTestListActivity a = launch(RavTestListActivity.class, "session_key", "Surveying", "sub_menu", "Civil Engineering");
+        assertEquals("Server problem", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
     }
 
     @Test
