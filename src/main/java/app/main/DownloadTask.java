@@ -19,8 +19,6 @@ import com.briteren.tnptlibrary.file.pdfView;
 
 import app.dispatch.Host;
 
-import request.RequestBuilder;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,9 +26,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import http.HttpCalls;
-import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import download.DownloadRequest;
 
 /**
@@ -100,16 +97,16 @@ public final class DownloadTask extends AsyncTask {
 		case 0:
 			// Only the first URL is requested; any further strings are ignored.
 			final String[] req = (String[]) files;
-			HttpClient client = new HttpClient();
+			OkHttpClient client = new OkHttpClient();
 			Log.d("ContentValues", "callAsyncGET: " + req[0]);
-			RequestBuilder builder = new RequestBuilder(6);
+			Request.Builder builder = new Request.Builder();
 			builder.url(req[0]);
-			HttpRequest req_0 = builder.build();
+			Request request = builder.build();
 			// Stays null if the call throws an IOException, and onPostExecute reports null as a
 			// connection failure.
 			String result = null;
 			try {
-				result = HttpCalls.create(client, req_0, false).execute().body.string();
+				result = client.newCall(request).execute().body().string();
 				// The URL is recorded only after the body has been read without error.
 				FirebaseCrashlytics.getInstance().setCustomKey("db menu link", req[0]);
 			} catch (final IOException e) {

@@ -18,10 +18,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import request.RequestBuilder;
-import http.HttpCalls;
-import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Mode 0 builds the ad URL and loads it into a {@link NoticeHost}'s WebView;
@@ -107,20 +105,19 @@ public final class NoticeFetchTask extends AsyncTask {
             }
 
             default: {
-                HttpClient httpClient = new HttpClient();
-                HttpClient httpClient1 = httpClient;
+                OkHttpClient httpClient = new OkHttpClient();
                 // Expects params to be a String[] with the URL at index 0.
                 String server = ((String[]) params)[0];
                 Log.d("ContentValues", "callAsyncGET: " + server);
-                RequestBuilder requestBuilder = new RequestBuilder(6);
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(server);
-                HttpRequest request = requestBuilder.build();
+                Request request = requestBuilder.build();
                 String body = null;
 
                 try {
                     // An IOException leaves body null, which onPostExecute reports as a connection
                     // failure.
-                    body = HttpCalls.create(httpClient1, request, false).execute().body.string();
+                    body = httpClient.newCall(request).execute().body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
