@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import androidx.emoji2.text.s_2;
 import app.binder.BinderProxy;
 import app.binder.PackServiceProxy;
 import app.binder.RemoteTask;
+import tasks.TaskImpl;
 
 /**
  * The app's client of the store's asset-pack service: each call is posted on the connection's
@@ -49,29 +49,29 @@ public final class AssetPackServiceClient implements SliceService, PackStateFetc
     }
 
     @Override
-    public final s_2 getChunkDescriptor(int sessionId, int chunkNumber, String packName, String sliceId) {
-        s_2 task = new s_2();
+    public final TaskImpl getChunkDescriptor(int sessionId, int chunkNumber, String packName, String sliceId) {
+        TaskImpl task = new TaskImpl();
         connection.post(new ChunkTransferTask(this, task, sessionId, packName, sliceId, chunkNumber, task, 1));
         return task;
     }
 
     @Override
     public final void notifyChunkTransferred(int sessionId, int chunkNumber, String packName, String sliceId) {
-        s_2 task = new s_2();
+        TaskImpl task = new TaskImpl();
         connection.post(new ChunkTransferTask(this, task, sessionId, packName, sliceId, chunkNumber, task, 0));
     }
 
     // Reports the session as failed.
     @Override
     public final void cancelSession(int sessionId) {
-        s_2 task = new s_2();
+        TaskImpl task = new TaskImpl();
         connection.post(new SessionFailedTask(this, task, sessionId, task));
     }
 
     // Sends the installed version of each pack (code 2); the task completes when the service answers.
     @Override
-    public final s_2 fetchSliceData(final HashMap params) {
-        final s_2 task = new s_2();
+    public final TaskImpl fetchSliceData(final HashMap params) {
+        final TaskImpl task = new TaskImpl();
         connection.post(new RemoteTask(task) {
             @Override
             public void execute() {
@@ -99,7 +99,7 @@ public final class AssetPackServiceClient implements SliceService, PackStateFetc
     }
 
     @Override
-    public final s_2 syncPacks(HashMap versions) {
+    public final TaskImpl syncPacks(HashMap versions) {
         return fetchSliceData(versions);
     }
 

@@ -129,18 +129,18 @@ public final class BackgroundTask implements Runnable {
                         versions.put(packName, storage.installedVersion(packName));
                     }
                     // The sync receives installed versions only for packs that have a location.
-                    androidx.emoji2.text.s_2 syncTask = fetcher.syncPacks(versions);
+                    tasks.TaskImpl syncTask = fetcher.syncPacks(versions);
                     Executor executor = (Executor) ((LazyInstance) sync.executor).get();
                     AssetPackStorage cleanupStorage = sync.storage;
                     // Two listeners are queued on the sync result, the cleanup one first. Each
                     // runs on the executor taken from sync.executor.
                     SwitchedHandler cleanup = new SwitchedHandler(cleanupStorage, 23);
-                    ((ListenerQueue) syncTask.c).add(new ListenerEntry(executor, (CompletionListener) cleanup));
-                    syncTask.g();
+                    ((ListenerQueue) syncTask.listenerQueue).add(new ListenerEntry(executor, (CompletionListener) cleanup));
+                    syncTask.flushIfComplete();
                     Executor fallbackExecutor = (Executor) ((LazyInstance) sync.executor).get();
                     SharedCallback fallback = SharedCallback.INSTANCE;
-                    ((ListenerQueue) syncTask.c).add(new ListenerEntry(fallbackExecutor, fallback));
-                    syncTask.g();
+                    ((ListenerQueue) syncTask.listenerQueue).add(new ListenerEntry(fallbackExecutor, fallback));
+                    syncTask.flushIfComplete();
                     return;
                 }
             case 2:

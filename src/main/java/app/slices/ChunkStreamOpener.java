@@ -18,7 +18,7 @@ public final class ChunkStreamOpener {
      */
     public final ParcelFileDescriptor.AutoCloseInputStream openChunkStream(int sessionId, int chunkNumber, String packName, String sliceId) {
         // The service is obtained from the provider on every call rather than cached.
-        androidx.emoji2.text.s_2 chunkDescriptor = ((SliceService) ((provider.DependencyProvider) this.sliceProvider).get()).getChunkDescriptor(sessionId, chunkNumber, packName, sliceId);
+        tasks.TaskImpl chunkDescriptor = ((SliceService) ((provider.DependencyProvider) this.sliceProvider).get()).getChunkDescriptor(sessionId, chunkNumber, packName, sliceId);
         try {
             // Blocks the calling thread until the descriptor result arrives.
             ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) ResultWaiter.await(chunkDescriptor);

@@ -8,9 +8,9 @@ public interface SliceService {
     /**
      * Each call returns a pending result that the caller must wait on.
      */
-    androidx.emoji2.text.s_2 getChunkDescriptor(int sessionId, int chunkNumber, String packName, String sliceId);
+    tasks.TaskImpl getChunkDescriptor(int sessionId, int chunkNumber, String packName, String sliceId);
 
-    androidx.emoji2.text.s_2 fetchSliceData(HashMap params);
+    tasks.TaskImpl fetchSliceData(HashMap params);
 
     void cancelSession(int sessionId);
 

@@ -18,8 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import androidx.emoji2.text.s_2;
 import app.binder.PackService;
+import tasks.TaskImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCallsTest {
@@ -58,7 +58,7 @@ public class ServiceCallsTest {
     @Test
     public void chunkTransferKindsSendCodes6And11() {
         for (int kind = 0; kind < 2; kind++) {
-            s_2 task = new s_2();
+            TaskImpl task = new TaskImpl();
             new ChunkTransferTask(client, task, 4, "pack", "slice", 2, task, kind).run();
             Bundle b = sent(kind == 0 ? 6 : 11, kind == 0 ? 2 : 1);
             assertEquals("[4, pack, slice, 2]", List.of(b.getInt("session_id"), b.getString("module_name"), b.getString("slice_id"), b.getInt("chunk_number")).toString());
@@ -67,7 +67,7 @@ public class ServiceCallsTest {
 
     @Test
     public void moduleCompletedSendsCode7() {
-        s_2 task = new s_2();
+        TaskImpl task = new TaskImpl();
         new ModuleCompletedTask(client, task, 4, "pack", task, 9).run();
         Bundle b = sent(7, 0);
         assertEquals(2, b.size());
@@ -77,7 +77,7 @@ public class ServiceCallsTest {
 
     @Test
     public void sessionFailedSendsCode9() {
-        s_2 task = new s_2();
+        TaskImpl task = new TaskImpl();
         new SessionFailedTask(client, task, 4, task).run();
         Bundle b = sent(9, 3);
         assertEquals(1, b.size());
@@ -101,7 +101,7 @@ public class ServiceCallsTest {
                 throw new RemoteException("down");
             }
         });
-        s_2 notified = new s_2();
+        TaskImpl notified = new TaskImpl();
         new ChunkTransferTask(down, notified, 4, "pack", "slice", 2, notified, 0).run();
         assertFalse(notified.isComplete()); // kind 0 only logs
         try {
