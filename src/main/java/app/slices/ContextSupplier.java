@@ -14,14 +14,14 @@ public final class ContextSupplier implements provider.Provider {
 
     public final Context getContext() {
         Context context = this.contextHolder.context;
-        com.bumptech.glide.c_2.y(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 
     @Override // provider.Provider
     public final Object get() {
         Context context = this.contextHolder.context;
-        com.bumptech.glide.c_2.y(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 

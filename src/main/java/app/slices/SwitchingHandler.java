@@ -187,7 +187,7 @@ public final class SwitchingHandler implements provider.Provider, tasks.TaskCont
         switch (this.mode) {
             case 0:
                 ExecutorService executor = Executors.newSingleThreadExecutor(ThreadFactories.DEFAULT);
-                com.bumptech.glide.c_2.y(executor);
+                dagger.internal.Preconditions.checkNotNullFromProvides(executor);
                 return executor;
             default:
                 return new instance.DefaultInstance();
