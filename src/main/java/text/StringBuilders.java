@@ -7,4 +7,12 @@ public final class StringBuilders {
         builder.append(value);
         builder.append(after);
     }
+
+    // Appends before, value, after and returns the builder's text.
+    public static String appendToString(StringBuilder builder, String before, String value, String after) {
+        builder.append(before);
+        builder.append(value);
+        builder.append(after);
+        return builder.toString();
+    }
 }

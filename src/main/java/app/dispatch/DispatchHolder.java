@@ -164,10 +164,10 @@ public final class DispatchHolder implements f1_2, MenuCallback, PoolFactory, By
    }
 
    /**
-    * The callback is not kept. The latch starts at 1, so the first success, failure or cancel
+    * The tag is not kept. The latch starts at 1, so the first success, failure or cancel
     * releases every thread waiting in execute().
     */
-   public DispatchHolder(android.support.v4.media.c_2 callback) {
+   public DispatchHolder(LatchTag tag) {
       this.kind = 24;
       this.target = new CountDownLatch(1);
    }

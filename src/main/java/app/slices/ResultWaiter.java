@@ -4,6 +4,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
 import app.dispatch.DispatchHolder;
+import app.dispatch.LatchTag;
 import app.tasks.ListenerEntry;
 import tasks.TaskExecutors;
 import tasks.TaskImpl;
@@ -14,7 +15,7 @@ public final class ResultWaiter {
     public static Object await(TaskImpl task) throws ExecutionException, InterruptedException {
         if (!task.isComplete()) {
             // Its latch opens on the first success, failure or cancel.
-            DispatchHolder latch = new DispatchHolder((android.support.v4.media.c_2) null);
+            DispatchHolder latch = new DispatchHolder((LatchTag) null);
             task.listenerQueue.add(new ListenerEntry(TaskExecutors.IMMEDIATE, latch));
             task.flushIfComplete();
             latch.execute();

@@ -64,7 +64,7 @@ public final class ZipEntry {
         builder.append(partial);
         builder.append(", isEndOfArchive=");
         builder.append(endOfArchive);
-        return android.support.v4.media.c_2.r(builder, ", headerBytes=", header, "}");
+        return text.StringBuilders.appendToString(builder, ", headerBytes=", header, "}");
     }
 
     @Override // java.lang.Object

@@ -26,7 +26,7 @@ public class DispatchHolderTest {
    @Test
    public void latchReleasedByFirstOutcome() {
       for (int outcome = 0; outcome < 3; outcome++) {
-         DispatchHolder latch = new DispatchHolder((android.support.v4.media.c_2) null);
+         DispatchHolder latch = new DispatchHolder((LatchTag) null);
          TaskImpl task = new TaskImpl();
          task.listenerQueue.add(new ExecutorListener(TaskExecutors.IMMEDIATE, latch));
          if (outcome == 0) task.setResult("x"); else if (outcome == 1) task.fail(new Exception()); else task.cancel();
