@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import app.cache.BoundEntry;
 import app.cache.DigestHolder;
@@ -87,7 +87,7 @@ import java.util.concurrent.CountDownLatch;
  * method casts target to the type its kind expects, so calling a method meant for another kind
  * fails with ClassCastException.
  */
-public final class DispatchHolder implements f1_2, MenuCallback, PoolFactory, BytesConverter, LoaderFactory, FetcherFactory, ManagerTreeNode, MediaViewListener, zzfwm, Attachable, SuccessListener, FailureListener, CancelListener, InsetsListener, TaskContinuation {
+public final class DispatchHolder implements MenuPresenter.Callback, MenuCallback, PoolFactory, BytesConverter, LoaderFactory, FetcherFactory, ManagerTreeNode, MediaViewListener, zzfwm, Attachable, SuccessListener, FailureListener, CancelListener, InsetsListener, TaskContinuation {
    // Selects which of the merged behaviours this instance performs.
    public final int kind;
    public Object target;
@@ -201,7 +201,7 @@ public final class DispatchHolder implements f1_2, MenuCallback, PoolFactory, By
          menu.getRootMenu().close(false);
       }
 
-      MenuCallback callback = ((androidx.appcompat.widget.n)this.target).p;
+      MenuCallback callback = ((androidx.appcompat.widget.ActionMenuPresenter)this.target).mCallback;
       if (callback != null) {
          callback.onMenuClosed(menu, allMenusAreClosing);
       }
@@ -336,20 +336,20 @@ public final class DispatchHolder implements f1_2, MenuCallback, PoolFactory, By
    }
 
    /**
-    * Reopening the menu that is already current reports not handled, and neither J nor the
-    * callback is touched.
+    * Reopening the menu that is already current reports not handled, and neither mOpenSubMenuId
+    * nor the callback is touched.
     */
    @Override
    public final boolean onSubMenuOpened(MenuModel menu) {
       Object presenter = this.target;
-      MenuModel current = ((androidx.appcompat.widget.n)presenter).n;
+      MenuModel current = ((androidx.appcompat.widget.ActionMenuPresenter)presenter).mMenu;
       boolean handled = false;
       if (menu == current) {
          return false;
       }
 
-      ((androidx.appcompat.widget.n)presenter).J = ((SubMenuModel)menu).item.id;
-      MenuCallback callback = ((androidx.appcompat.widget.n)presenter).p;
+      ((androidx.appcompat.widget.ActionMenuPresenter)presenter).mOpenSubMenuId = ((SubMenuModel)menu).item.id;
+      MenuCallback callback = ((androidx.appcompat.widget.ActionMenuPresenter)presenter).mCallback;
       return callback != null ? callback.onSubMenuOpened(menu) : handled;
    }
 

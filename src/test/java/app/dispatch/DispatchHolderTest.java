@@ -54,9 +54,9 @@ public class DispatchHolderTest {
 
    @Test
    public void menuCallbacks() {
-      androidx.appcompat.widget.n presenter = new androidx.appcompat.widget.n();
+      androidx.appcompat.widget.ActionMenuPresenter presenter = new androidx.appcompat.widget.ActionMenuPresenter();
       MenuModel root = new MenuModel(), told = new MenuModel();
-      presenter.p = new MenuCallback() {
+      presenter.mCallback = new MenuCallback() {
          public void onMenuClosed(MenuModel menu, boolean all) { told.close(all); }
          public boolean onSubMenuOpened(MenuModel menu) { return true; }
       };
@@ -65,8 +65,8 @@ public class DispatchHolderTest {
       holder.onMenuClosed(sub, true);
       assertTrue(root.closed && told.closed);
       assertTrue(holder.onSubMenuOpened(sub));
-      assertEquals(42, presenter.J);
-      presenter.n = sub;
+      assertEquals(42, presenter.mOpenSubMenuId);
+      presenter.mMenu = sub;
       assertFalse(holder.onSubMenuOpened(sub));
    }
 

@@ -4,8 +4,8 @@ package androidx.appcompat.widget;
 import app.menu.MenuCallback;
 import app.menu.MenuModel;
 
-public class n {
-   public MenuCallback p;
-   public MenuModel n;
-   public int J;
+public class ActionMenuPresenter {
+   public MenuCallback mCallback;
+   public MenuModel mMenu;
+   public int mOpenSubMenuId;
 }
