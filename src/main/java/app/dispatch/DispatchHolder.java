@@ -331,8 +331,8 @@ public final class DispatchHolder implements MenuPresenter.Callback, MenuCallbac
    }
 
    @Override
-   public final com.bumptech.glide.load.data.e buildFetcher(Uri uri) {
-      return new com.bumptech.glide.load.data.a_2((ContentResolver)this.target, uri, 1);
+   public final com.bumptech.glide.load.data.DataFetcher buildFetcher(Uri uri) {
+      return new com.bumptech.glide.load.data.LocalUriFetcher((ContentResolver)this.target, uri, 1);
    }
 
    /**

@@ -3,5 +3,5 @@ package app.loader;
 import android.net.Uri;
 
 public interface FetcherFactory {
-   com.bumptech.glide.load.data.e buildFetcher(Uri uri);
+   com.bumptech.glide.load.data.DataFetcher buildFetcher(Uri uri);
 }

@@ -4,7 +4,7 @@ package com.bumptech.glide.load.data;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-public class a_2 implements e {
-   public a_2(ContentResolver resolver, Uri uri, int kind) {
+public class LocalUriFetcher implements DataFetcher {
+   public LocalUriFetcher(ContentResolver resolver, Uri uri, int kind) {
    }
 }

@@ -1,5 +1,5 @@
 // Stands in for Glide's data fetcher.
 package com.bumptech.glide.load.data;
 
-public interface e {
+public interface DataFetcher {
 }
