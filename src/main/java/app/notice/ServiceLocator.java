@@ -20,19 +20,6 @@ import com.google.android.gms.internal.ads.zzcpb;
 import com.google.android.gms.internal.ads.zzehr;
 import com.google.android.gms.internal.ads.zzehs;
 
-import b1.Clock;
-import g6.Scheduler;
-import m1.BoundedPool;
-import u5.TimeSource;
-import y4.DeviceInfo;
-import y4.DeviceInfoApi24;
-import y4.DeviceInfoApi26;
-import y4.DeviceInfoApi28;
-import y4.NetworkMonitor;
-import y4.PrefsStore;
-import y4.StorageHelper;
-import z3.JsonParser;
-
 /**
  * Holder of shared service instances, created once for {@link #INSTANCE}.
  */
@@ -60,7 +47,7 @@ public final class ServiceLocator {
     public final JsonParser jsonParser;
     public final zzehs resourceResolver;
     public final zzchh cookieStore;
-    public final b1.Clock clock;
+    public final Clock clock;
     public final zzcmy geoLocator;
     public final zzcjz userAgentProvider;
 

@@ -1,4 +1,4 @@
-package m1;
+package app.notice;
 
 /**
  * A shared pool, told apart by its kind.

@@ -1,4 +1,4 @@
-package y4;
+package app.notice;
 
 public class DeviceInfoApi24 extends DeviceInfo {
 }

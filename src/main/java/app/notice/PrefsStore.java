@@ -1,4 +1,4 @@
-package y4;
+package app.notice;
 
 /**
  * The shared preferences store.

@@ -1,4 +1,4 @@
-package z3;
+package app.notice;
 
 /**
  * The shared JSON parser, told apart by its kind.

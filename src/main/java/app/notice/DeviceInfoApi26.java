@@ -1,4 +1,4 @@
-package y4;
+package app.notice;
 
 public class DeviceInfoApi26 extends DeviceInfoApi24 {
 }

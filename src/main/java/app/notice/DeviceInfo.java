@@ -1,4 +1,4 @@
-package y4;
+package app.notice;
 
 /**
  * Device facts; subclasses serve newer API levels.

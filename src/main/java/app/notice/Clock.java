@@ -1,4 +1,4 @@
-package b1;
+package app.notice;
 
 /**
  * The shared clock.

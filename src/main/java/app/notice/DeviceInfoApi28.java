@@ -1,4 +1,4 @@
-package y4;
+package app.notice;
 
 public final class DeviceInfoApi28 extends DeviceInfoApi26 {
 }

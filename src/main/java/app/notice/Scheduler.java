@@ -1,4 +1,4 @@
-package g6;
+package app.notice;
 
 /**
  * The one shared scheduler.

@@ -1,4 +1,4 @@
-package u5;
+package app.notice;
 
 /**
  * The shared time source.
