@@ -26,7 +26,7 @@ public class DispatchHolderTest {
    @Test
    public void latchReleasedByFirstOutcome() {
       for (int outcome = 0; outcome < 3; outcome++) {
-         DispatchHolder latch = new DispatchHolder((android.support.v4.media.c_2) null);
+         DispatchHolder latch = new DispatchHolder((LatchTag) null);
          TaskImpl task = new TaskImpl();
          task.listenerQueue.add(new ExecutorListener(TaskExecutors.IMMEDIATE, latch));
          if (outcome == 0) task.setResult("x"); else if (outcome == 1) task.fail(new Exception()); else task.cancel();
@@ -54,9 +54,9 @@ public class DispatchHolderTest {
 
    @Test
    public void menuCallbacks() {
-      androidx.appcompat.widget.n presenter = new androidx.appcompat.widget.n();
+      androidx.appcompat.widget.ActionMenuPresenter presenter = new androidx.appcompat.widget.ActionMenuPresenter();
       MenuModel root = new MenuModel(), told = new MenuModel();
-      presenter.p = new MenuCallback() {
+      presenter.mCallback = new MenuCallback() {
          public void onMenuClosed(MenuModel menu, boolean all) { told.close(all); }
          public boolean onSubMenuOpened(MenuModel menu) { return true; }
       };
@@ -65,8 +65,8 @@ public class DispatchHolderTest {
       holder.onMenuClosed(sub, true);
       assertTrue(root.closed && told.closed);
       assertTrue(holder.onSubMenuOpened(sub));
-      assertEquals(42, presenter.J);
-      presenter.n = sub;
+      assertEquals(42, presenter.mOpenSubMenuId);
+      presenter.mMenu = sub;
       assertFalse(holder.onSubMenuOpened(sub));
    }
 
