@@ -7,9 +7,9 @@ import java.util.List;
 public class PdfDocument {
 
     public static class Bookmark {
-        // children, title, page index (from 0)
-        public final List<Bookmark> a = new ArrayList<>();
-        public String b;
-        public long c;
+        public final List<Bookmark> children = new ArrayList<>();
+        public String title;
+        // page index, from 0
+        public long pageIdx;
     }
 }

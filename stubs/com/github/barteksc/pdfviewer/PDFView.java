@@ -105,7 +105,7 @@ public class PDFView extends FrameLayout {
             Matcher title = Pattern.compile("/Title\\s*\\((.*?)\\)").matcher(body);
             if (title.find()) {
                 PdfDocument.Bookmark mark = new PdfDocument.Bookmark();
-                mark.b = title.group(1);
+                mark.title = title.group(1);
                 Matcher dest = Pattern.compile("/Dest\\s*\\[\\s*(\\d+) 0 R").matcher(body);
                 if (dest.find()) dests.put(obj.group(1), dest.group(1));
                 Matcher parent = Pattern.compile("/Parent\\s*(\\d+) 0 R").matcher(body);
@@ -121,9 +121,9 @@ public class PDFView extends FrameLayout {
         // Pages are counted in file order; an entry whose parent is an entry becomes its child.
         List<PdfDocument.Bookmark> tree = new ArrayList<>();
         for (String id : order) {
-            marks.get(id).c = pages.indexOf(dests.get(id));
+            marks.get(id).pageIdx = pages.indexOf(dests.get(id));
             PdfDocument.Bookmark parent = marks.get(parents.get(id));
-            (parent != null ? parent.a : tree).add(marks.get(id));
+            (parent != null ? parent.children : tree).add(marks.get(id));
         }
         pageCount = pages.size();
         if (loadListener != null) loadListener.loadComplete(pageCount, tree);

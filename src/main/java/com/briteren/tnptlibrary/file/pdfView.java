@@ -56,10 +56,10 @@ public class pdfView extends BaseActivity implements
      */
     public static void printBookmarks(String tag, List<PdfDocument.Bookmark> tree) {
         for (PdfDocument.Bookmark bookmark : tree) {
-            Log.e("FirebaseMessaging", String.format("%s %s, p %d", tag, bookmark.b, bookmark.c));
+            Log.e("FirebaseMessaging", String.format("%s %s, p %d", tag, bookmark.title, bookmark.pageIdx));
 
-            if (bookmark.a.size() > 0) {
-                printBookmarks(tag + "-", bookmark.a);
+            if (bookmark.children.size() > 0) {
+                printBookmarks(tag + "-", bookmark.children);
             }
         }
     }
