@@ -15,18 +15,18 @@ import app.starshapes.StarSprite;
 import app.stars.MeteoriteScheduler;
 
 public class AnimatedStarsView extends View {
-    public int t; // width
-    public int u; // height
-    public int[] p; // star colours
-    public final Random B = new Random();
-    public IntSpan v; // meteorite speed range
-    public MeteoriteScheduler E; // meteorite listener
-    public FallingStreak x; // current meteorite
-    public Iterator y; // stars iterator
-    public final List<StarSprite> w = new ArrayList<>(); // stars
-    public boolean s; // a redraw is wanted
-    public boolean F; // meteorites enabled
-    public long G; // delay before the next meteorite, ms
+    public int viewWidth;
+    public int viewHeight;
+    public int[] starColors;
+    public final Random random = new Random();
+    public IntSpan meteoriteSpeedRange;
+    public MeteoriteScheduler meteoriteListener;
+    public FallingStreak meteorite; // the current one
+    public Iterator starsIterator;
+    public final List<StarSprite> stars = new ArrayList<>();
+    public boolean redrawWanted;
+    public boolean meteoritesEnabled;
+    public long meteoriteDelayMs; // before the next meteorite
 
     public AnimatedStarsView(Context context) {
         super(context);

@@ -224,36 +224,36 @@ public final class BackgroundTask implements Runnable {
             case 8:
                 {
                     AnimatedStarsView starsView = ((MeteoriteScheduler) this.target).view;
-                    // size = min(t, u). startY is random from 0 to two thirds of u using integer
-                    // division, e.g. u = 1920 gives 0..1280.
-                    int size = Math.min(starsView.t, starsView.u);
-                    int width = ((MeteoriteScheduler) this.target).view.t;
-                    int startY = (int) Math.round(Math.random() * (((MeteoriteScheduler) this.target).view.u * 2 / 3));
+                    // size = min(viewWidth, viewHeight). startY is random from 0 to two thirds of
+                    // viewHeight using integer division, e.g. viewHeight = 1920 gives 0..1280.
+                    int size = Math.min(starsView.viewWidth, starsView.viewHeight);
+                    int width = ((MeteoriteScheduler) this.target).view.viewWidth;
+                    int startY = (int) Math.round(Math.random() * (((MeteoriteScheduler) this.target).view.viewHeight * 2 / 3));
                     AnimatedStarsView paletteView = ((MeteoriteScheduler) this.target).view;
-                    int[] palette = paletteView.p;
-                    int color = palette[paletteView.B.nextInt(palette.length)];
-                    IntSpan speedRange = ((MeteoriteScheduler) this.target).view.v;
+                    int[] palette = paletteView.starColors;
+                    int color = palette[paletteView.random.nextInt(palette.length)];
+                    IntSpan speedRange = ((MeteoriteScheduler) this.target).view.meteoriteSpeedRange;
                     int maxSpeed = speedRange.end;
                     int minSpeed = speedRange.start;
                     // The cast truncates toward zero. A span of 10..20 yields 10..19, and an empty
                     // span always yields start.
                     int speed = (int) (Math.random() * (maxSpeed - minSpeed) + minSpeed);
-                    MeteoriteScheduler listener = ((MeteoriteScheduler) this.target).view.E;
+                    MeteoriteScheduler listener = ((MeteoriteScheduler) this.target).view.meteoriteListener;
                     // An unset listener fails through NullChecks. The throw is reached only if
                     // that call returns.
                     if (listener == null) {
                         NullChecks.uninitialized("meteoriteListener");
                         throw null;
                     }
-                    starsView.x = new FallingStreak(size, width, startY, speed, color, listener);
+                    starsView.meteorite = new FallingStreak(size, width, startY, speed, color, listener);
                     return;
                 }
             case 9:
                 {
                     AnimatedStarsView view = (AnimatedStarsView) this.target;
-                    // A fresh iterator over w is taken each frame.
-                    view.y = view.w.iterator();
-                    Iterator stars = ((AnimatedStarsView) this.target).y;
+                    // A fresh iterator over stars is taken each frame.
+                    view.starsIterator = view.stars.iterator();
+                    Iterator stars = ((AnimatedStarsView) this.target).starsIterator;
                     if (stars == null) {
                         NullChecks.uninitialized("starsIterator");
                         throw null;
@@ -262,9 +262,9 @@ public final class BackgroundTask implements Runnable {
                         ((StarSprite) stars.next()).step();
                     }
                     AnimatedStarsView owner = (AnimatedStarsView) this.target;
-                    FallingStreak streak = owner.x;
+                    FallingStreak streak = owner.meteorite;
                     if (streak != null) {
-                        int width = owner.t;
+                        int width = owner.viewWidth;
                         if (!streak.finished) {
                             int currentX = streak.x;
                             // Each frame the streak moves left by speed and down by speed. For
@@ -281,13 +281,14 @@ public final class BackgroundTask implements Runnable {
                             // The gradient is rebuilt from the new position every frame. It fades
                             // from color to 0, which is fully transparent ARGB.
                             paint.setShader(new LinearGradient(startX, startY, startX + length, startY - length, color, 0, mode));
-                            // A streak ends once it is half of t past the left edge, e.g. x < -540
-                            // when t = 1080. The next one is posted after G only while F is set.
+                            // A streak ends once it is half of viewWidth past the left edge, e.g.
+                            // x < -540 when viewWidth = 1080. The next one is posted after
+                            // meteoriteDelayMs only while meteoritesEnabled is set.
                             if (streak.x < width * -0.5) {
                                 MeteoriteScheduler scheduler = streak.listener;
                                 AnimatedStarsView schedulerView = scheduler.view;
-                                if (schedulerView.F) {
-                                    schedulerView.postDelayed(new BackgroundTask(scheduler, 8), schedulerView.G);
+                                if (schedulerView.meteoritesEnabled) {
+                                    schedulerView.postDelayed(new BackgroundTask(scheduler, 8), schedulerView.meteoriteDelayMs);
                                 }
                                 streak.finished = true;
                             }
@@ -296,7 +297,7 @@ public final class BackgroundTask implements Runnable {
                     AnimatedStarsView redrawView = (AnimatedStarsView) this.target;
                     // A redraw is requested every frame even when no streak exists. postInvalidate
                     // may be called off the UI thread.
-                    redrawView.s = true;
+                    redrawView.redrawWanted = true;
                     redrawView.postInvalidate();
                     return;
                 }

@@ -75,21 +75,22 @@ public class BackgroundTaskTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AnimatedStarsView view = new AnimatedStarsView(activity);
         activity.setContentView(view);
-        view.t = 1080; view.u = 1920; view.p = new int[] {7}; view.v = new app.ranges.IntSpan(10, 20);
-        view.E = new MeteoriteScheduler(view); view.F = true; view.G = 500;
+        view.viewWidth = 1080; view.viewHeight = 1920; view.starColors = new int[] {7};
+        view.meteoriteSpeedRange = new app.ranges.IntSpan(10, 20);
+        view.meteoriteListener = new MeteoriteScheduler(view); view.meteoritesEnabled = true; view.meteoriteDelayMs = 500;
         StarSprite star = new StarSprite(100, 5);
-        view.w.add(star);
-        new BackgroundTask(view.E, 8).run();
-        FallingStreak s = view.x;
+        view.stars.add(star);
+        new BackgroundTask(view.meteoriteListener, 8).run();
+        FallingStreak s = view.meteorite;
         assertTrue(s.x == 1080 && s.length == 270 && s.y <= 1280 && s.speed >= 10 && s.speed < 20 && s.color == 7);
         int speed = (int) s.speed, y = s.y;
         new BackgroundTask(view, 9).run();
-        assertTrue(star.alpha == 105 && s.x == 1080 - speed && s.y == y + speed && !s.finished && view.s);
+        assertTrue(star.alpha == 105 && s.x == 1080 - speed && s.y == y + speed && !s.finished && view.redrawWanted);
         s.x = -535;
         new BackgroundTask(view, 9).run();
         assertTrue(s.finished);
         Shadows.shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertNotSame(s, view.x);
+        assertNotSame(s, view.meteorite);
     }
 
     @Test
