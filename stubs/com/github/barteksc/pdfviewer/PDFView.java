@@ -28,9 +28,8 @@ import listener.OnLoadListener;
 import listener.OnPageChangeListener;
 
 public class PDFView extends FrameLayout {
-    public final GestureHandler r;
-    // annotation rendering, antialiasing
-    public boolean a0, b0;
+    public final GestureHandler gestureHandler;
+    public boolean annotationRendering, antialiasing;
     public boolean swipeVertical;
     public int spacing, defaultPage, currentPage, pageCount;
     public OnLoadListener loadListener;
@@ -39,16 +38,16 @@ public class PDFView extends FrameLayout {
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        r = new GestureHandler(this);
+        gestureHandler = new GestureHandler(this);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return r.gestureDetector.onTouchEvent(event);
+        return gestureHandler.gestureDetector.onTouchEvent(event);
     }
 
     // Forgets the document shown.
-    public void u() {
+    public void recycle() {
         pageCount = 0;
         currentPage = 0;
     }
@@ -61,23 +60,23 @@ public class PDFView extends FrameLayout {
     public static void g(PDFView view) {}
     public static void h(PDFView view) {}
 
-    public static void b(PDFView view, int spacing) {
+    public static void setSpacing(PDFView view, int spacing) {
         view.spacing = spacing;
     }
 
-    public static void e(PDFView view, OnLoadListener listener) {
+    public static void setLoadListener(PDFView view, OnLoadListener listener) {
         view.loadListener = listener;
     }
 
-    public static void i(PDFView view, OnPageChangeListener listener) {
+    public static void setPageListener(PDFView view, OnPageChangeListener listener) {
         view.pageListener = listener;
     }
 
-    public static void j(PDFView view, int page) {
+    public static void setDefaultPage(PDFView view, int page) {
         view.defaultPage = page;
     }
 
-    public static void k(PDFView view, PageScrollHandle handle) {
+    public static void setScrollHandle(PDFView view, PageScrollHandle handle) {
         view.scrollHandle = handle;
     }
 
