@@ -69,10 +69,10 @@ public class YTActivity extends BaseActivity {
         PlayerOptions iFramePlayerOptions = new PlayerOptions(playerOptions.values);
         VideoPlayerListener playerListener = new VideoPlayerListener(this);
         //Manual initialization is only allowed when automatic initialization is off
-        if (youTubePlayerView.n) {
+        if (youTubePlayerView.enableAutomaticInitialization) {
             throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false");
         }
-        youTubePlayerView.l.c(playerListener, true,iFramePlayerOptions);
+        youTubePlayerView.player.initialize(playerListener, true,iFramePlayerOptions);
 
     }
 

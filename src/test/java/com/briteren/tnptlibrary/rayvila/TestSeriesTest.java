@@ -117,6 +117,6 @@ public class TestSeriesTest {
     @Test
     public void videoPlayerLoadsTheVideoId() {
         YTActivity a = launch(YTActivity.class, "videoId", "M7lc1UVf-VE");
-        assertEquals("M7lc1UVf-VE", a.youTubePlayerView.l.videoId);
+        assertEquals("M7lc1UVf-VE", a.youTubePlayerView.player.videoId);
     }
 }

@@ -12,9 +12,9 @@ import androidx.lifecycle.LifecycleOwner;
 import options.PlayerOptions;
 
 public class YouTubePlayerView extends FrameLayout implements DefaultLifecycleObserver {
-    // Automatic initialization: off, the app starts the player itself.
-    public boolean n;
-    public final Player l = new Player();
+    // Off: the app starts the player itself.
+    public boolean enableAutomaticInitialization;
+    public final Player player = new Player();
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +32,7 @@ public class YouTubePlayerView extends FrameLayout implements DefaultLifecycleOb
         public String videoId;
 
         // Starts the player and tells the listener that it is ready.
-        public void c(YouTubePlayerListener listener, boolean handleNetworkEvents, PlayerOptions options) {
+        public void initialize(YouTubePlayerListener listener, boolean handleNetworkEvents, PlayerOptions options) {
             listener.onReady(this);
         }
 
