@@ -34,6 +34,7 @@ import app.dispatch.SwitchedHandler;
 import app.listeners.ListenerQueue;
 import app.meteors.FallingStreak;
 import app.nullchecks.NullChecks;
+import app.pdf.DocumentLoadTask;
 import app.pdf.GestureHandler;
 import app.pdf.ViewerConfig;
 import app.pdfload.PdfLoadCallback;
@@ -215,7 +216,7 @@ public final class BackgroundTask implements Runnable {
                     viewer.antialiasing = true;
                     PDFView.setSpacing(viewer, config.spacing);
                     PDFView.c(viewer);
-                    viewer.post(new androidx.activity.b_2(config, 20));
+                    viewer.post(new DocumentLoadTask(config, 20));
                     return;
                 }
             case 7:
