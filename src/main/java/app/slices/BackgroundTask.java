@@ -181,7 +181,7 @@ public final class BackgroundTask implements Runnable {
                     pdfView activity = (pdfView) this.target;
                     // findViewById returns null unless the layout holding R.id.pdfView is already
                     // set.
-                    activity.pdfViewer = (PDFView) activity.findViewById(R.id.pdfView);
+                    activity.pdfViewer = activity.findViewById(R.id.pdfView);
                     pdfView owner = (pdfView) this.target;
                     PDFView viewer = owner.pdfViewer;
                     File localFile = owner.localFile;
