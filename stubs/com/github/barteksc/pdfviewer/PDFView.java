@@ -28,9 +28,8 @@ import listener.OnLoadListener;
 import listener.OnPageChangeListener;
 
 public class PDFView extends FrameLayout {
-    public final GestureHandler r;
-    // annotation rendering, antialiasing
-    public boolean a0, b0;
+    public final GestureHandler gestureHandler;
+    public boolean annotationRendering, antialiasing;
     public boolean swipeVertical;
     public int spacing, defaultPage, currentPage, pageCount;
     public OnLoadListener loadListener;
@@ -39,16 +38,16 @@ public class PDFView extends FrameLayout {
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        r = new GestureHandler(this);
+        gestureHandler = new GestureHandler(this);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return r.gestureDetector.onTouchEvent(event);
+        return gestureHandler.gestureDetector.onTouchEvent(event);
     }
 
     // Forgets the document shown.
-    public void u() {
+    public void recycle() {
         pageCount = 0;
         currentPage = 0;
     }
@@ -61,23 +60,23 @@ public class PDFView extends FrameLayout {
     public static void g(PDFView view) {}
     public static void h(PDFView view) {}
 
-    public static void b(PDFView view, int spacing) {
+    public static void setSpacing(PDFView view, int spacing) {
         view.spacing = spacing;
     }
 
-    public static void e(PDFView view, OnLoadListener listener) {
+    public static void setLoadListener(PDFView view, OnLoadListener listener) {
         view.loadListener = listener;
     }
 
-    public static void i(PDFView view, OnPageChangeListener listener) {
+    public static void setPageListener(PDFView view, OnPageChangeListener listener) {
         view.pageListener = listener;
     }
 
-    public static void j(PDFView view, int page) {
+    public static void setDefaultPage(PDFView view, int page) {
         view.defaultPage = page;
     }
 
-    public static void k(PDFView view, PageScrollHandle handle) {
+    public static void setScrollHandle(PDFView view, PageScrollHandle handle) {
         view.scrollHandle = handle;
     }
 
@@ -105,7 +104,7 @@ public class PDFView extends FrameLayout {
             Matcher title = Pattern.compile("/Title\\s*\\((.*?)\\)").matcher(body);
             if (title.find()) {
                 PdfDocument.Bookmark mark = new PdfDocument.Bookmark();
-                mark.b = title.group(1);
+                mark.title = title.group(1);
                 Matcher dest = Pattern.compile("/Dest\\s*\\[\\s*(\\d+) 0 R").matcher(body);
                 if (dest.find()) dests.put(obj.group(1), dest.group(1));
                 Matcher parent = Pattern.compile("/Parent\\s*(\\d+) 0 R").matcher(body);
@@ -121,9 +120,9 @@ public class PDFView extends FrameLayout {
         // Pages are counted in file order; an entry whose parent is an entry becomes its child.
         List<PdfDocument.Bookmark> tree = new ArrayList<>();
         for (String id : order) {
-            marks.get(id).c = pages.indexOf(dests.get(id));
+            marks.get(id).pageIdx = pages.indexOf(dests.get(id));
             PdfDocument.Bookmark parent = marks.get(parents.get(id));
-            (parent != null ? parent.a : tree).add(marks.get(id));
+            (parent != null ? parent.children : tree).add(marks.get(id));
         }
         pageCount = pages.size();
         if (loadListener != null) loadListener.loadComplete(pageCount, tree);
