@@ -7,6 +7,6 @@ import com.google.android.gms.common.api.Status;
  */
 public class ApiException extends Exception {
     public ApiException(Status status) {
-        super(status.m + ": " + (status.message != null ? status.message : ""));
+        super(status.statusCode + ": " + (status.message != null ? status.message : ""));
     }
 }

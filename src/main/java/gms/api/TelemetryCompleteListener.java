@@ -165,10 +165,10 @@ public final class TelemetryCompleteListener implements CompletionListener {
                         if (e instanceof ApiCallException) {
                             Status status = ((ApiCallException) e).status;
 
-                            statusCode = status.m;
+                            statusCode = status.statusCode;
 
                             // Connection outcome carried by the status, if any.
-                            ConnectionOutcome statusConnectionResult = status.p;
+                            ConnectionOutcome statusConnectionResult = status.connectionOutcome;
 
                             extendedStatusCode = statusConnectionResult == null ? -1 : statusConnectionResult.errorCode;
                         } else {

@@ -10,7 +10,7 @@ public class ApiCallException extends Exception {
     public final Status status;
 
     public ApiCallException(Status status) {
-        super("status " + status.m);
+        super("status " + status.statusCode);
         this.status = status;
     }
 }

@@ -90,7 +90,7 @@ public class GmsApiTest {
         Call blocked = new Call(false);
         state.execute(blocked);
         assertNull(blocked.ranOn);
-        assertEquals(17, blocked.failure.m);
+        assertEquals(17, blocked.failure.statusCode);
         assertFalse(client.apiState.callQueue.calls.contains(blocked));
         service.state = ServiceClient.CONNECTED;
         Call connected = new Call(false);
@@ -146,7 +146,7 @@ public class GmsApiTest {
         Call driveCall = new Call(drive.clientKey), mapsCall = new Call(false);
         client.state.execute(driveCall);
         client.state.execute(mapsCall);
-        assertEquals(17, driveCall.failure.m);
+        assertEquals(17, driveCall.failure.statusCode);
         assertSame(service, mapsCall.ranOn);
     }
 

@@ -86,24 +86,24 @@ public class SignIn extends BaseActivity {
             SignInResult signInResult;
             // A null intent is treated as a failed result with no account.
             if (data == null) {
-                signInResult = new SignInResult(null, Status.s);
+                signInResult = new SignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 // A returned account overrides any status in the extras; with neither extra
-                // present, the status falls back to Status.s.
+                // present, the status falls back to Status.RESULT_INTERNAL_ERROR.
                 if (googleSignInAccount != null) {
-                    status = Status.q;
+                    status = Status.RESULT_SUCCESS;
                 } else if (status == null) {
-                    status = Status.s;
+                    status = Status.RESULT_INTERNAL_ERROR;
                 }
                 signInResult = new SignInResult(googleSignInAccount, status);
             }
 
             GoogleSignInAccount googleSignInAccount2 = signInResult.account;
-            // The task succeeds only when the status passes C() and an account is present;
+            // The task succeeds only when the status passes isSuccess() and an account is present;
             // otherwise it fails with an exception built from the status.
-            TaskImpl task = (signInResult.status.C() && googleSignInAccount2 != null) ? Preconditions.forResult(googleSignInAccount2) : Preconditions.forException(e.m(signInResult.status));
+            TaskImpl task = (signInResult.status.isSuccess() && googleSignInAccount2 != null) ? Preconditions.forResult(googleSignInAccount2) : Preconditions.forException(e.m(signInResult.status));
             try {
                 GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
                 firebaseAuthWithGoogle(account);

@@ -7,21 +7,21 @@ import android.os.Parcelable;
 import gms.common.ConnectionOutcome;
 
 public final class Status implements Parcelable {
-    public static final Status q = new Status(0, null, null);
-    public static final Status s = new Status(8, null, null);
+    public static final Status RESULT_SUCCESS = new Status(0, null, null);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8, null, null);
 
-    public final int m;
+    public final int statusCode;
     public final String message;
-    public final ConnectionOutcome p;
+    public final ConnectionOutcome connectionOutcome;
 
     public Status(int code, String message, ConnectionOutcome outcome) {
-        m = code;
+        statusCode = code;
         this.message = message;
-        p = outcome;
+        connectionOutcome = outcome;
     }
 
-    public boolean C() {
-        return m <= 0;
+    public boolean isSuccess() {
+        return statusCode <= 0;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class Status implements Parcelable {
     // The connection outcome stays in-process; code and message cross a parcel.
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(m);
+        dest.writeInt(statusCode);
         dest.writeString(message);
     }
 
