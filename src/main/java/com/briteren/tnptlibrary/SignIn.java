@@ -55,7 +55,7 @@ public class SignIn extends BaseActivity {
     public FirebaseAuth mAuth;
 
     public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
-        AuthCredential credential = GoogleAuthProvider.getCredential(acct.n, null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(acct.idToken, null);
 
         TaskImpl task = (TaskImpl) mAuth.signInWithCredential(credential);
         ExecutorListener successListener = new ExecutorListener(TaskExecutors.MAIN_THREAD, new AuthSuccessHandler(this, 29));

@@ -72,7 +72,7 @@ public class SignInTest {
         SignIn activity = signIn(null);
         assertTrue(FirebaseMessaging.instance.topics.contains("/topics/ALL"));
         assertOpenedMain(activity);
-        assertEquals("first@example.com", e.o(activity).o);
+        assertEquals("first@example.com", e.o(activity).email);
     }
 
     @Test

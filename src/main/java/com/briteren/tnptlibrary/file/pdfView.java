@@ -82,7 +82,7 @@ public class pdfView extends BaseActivity implements
         GoogleSignInAccount account1 = e.o(this);
         String perm_user_email;
         if (account1 != null) {
-            String user_email = account1.o;
+            String user_email = account1.email;
             // The email must contain "@", or substring gets -1 and throws. For example, "a.b@x"
             // gives "adotb".
             int at = user_email.indexOf("@");

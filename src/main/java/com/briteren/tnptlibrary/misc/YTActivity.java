@@ -43,7 +43,7 @@ public class YTActivity extends BaseActivity {
         // indexOf return -1, and substring then throws.
         GoogleSignInAccount mGoogleSignInAccount = e.o(this);
         if (mGoogleSignInAccount != null) {
-            accountEmail = mGoogleSignInAccount.o;
+            accountEmail = mGoogleSignInAccount.email;
             accountEmail = accountEmail.substring(0, accountEmail.indexOf("@"));
             if (accountEmail.contains(".")) {
                 accountEmail = accountEmail.replace(".", "dot");

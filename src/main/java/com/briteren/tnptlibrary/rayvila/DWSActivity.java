@@ -67,7 +67,7 @@ public class DWSActivity extends BaseActivity {
         // as "dot", is matched against the admin string.
         GoogleSignInAccount mGoogleSignInAccount = e.o(this);
         if (mGoogleSignInAccount != null) {
-            accountEmail = mGoogleSignInAccount.o;
+            accountEmail = mGoogleSignInAccount.email;
             accountEmail = accountEmail.substring(0, accountEmail.indexOf("@"));
             if (accountEmail.contains(".")) {
                 accountEmail = accountEmail.replace(".", "dot");

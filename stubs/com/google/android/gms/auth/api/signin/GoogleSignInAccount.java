@@ -1,16 +1,16 @@
-// Stand-in for Play services' GoogleSignInAccount: a plain account (id token n, email o).
+// Stand-in for Play services' GoogleSignInAccount: a plain account (id token and email).
 package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class GoogleSignInAccount implements Parcelable {
-    public final String n;
-    public final String o;
+    public final String idToken;
+    public final String email;
 
     public GoogleSignInAccount(String idToken, String email) {
-        n = idToken;
-        o = email;
+        this.idToken = idToken;
+        this.email = email;
     }
 
     @Override
@@ -20,8 +20,8 @@ public class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(n);
-        dest.writeString(o);
+        dest.writeString(idToken);
+        dest.writeString(email);
     }
 
     public static final Creator<GoogleSignInAccount> CREATOR = new Creator<GoogleSignInAccount>() {
