@@ -118,41 +118,41 @@ public class SignIn extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_in);
 
-        GoogleSignInOptions gso = GoogleSignInOptions.v_3;
+        GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_SIGN_IN;
 
 
         new HashSet();
         new HashMap();
 
         Preconditions.checkNotNull(gso);
-        HashSet scopes = new HashSet(gso.m);
-        boolean sourceFlag = gso.p;
-        boolean otherSourceFlag = gso.q;
-        String existingServerClientId = gso.r;
-        Account account = gso.n;
-        String sourceText = gso.s;
-        HashMap copiedMap = GoogleSignInOptions.D(gso.t);
-        String otherSourceText = gso.u;
+        HashSet scopes = new HashSet(gso.scopes);
+        boolean serverAuthCodeRequested = gso.serverAuthCodeRequested;
+        boolean forceCodeForRefreshToken = gso.forceCodeForRefreshToken;
+        String existingServerClientId = gso.serverClientId;
+        Account account = gso.account;
+        String hostedDomain = gso.hostedDomain;
+        HashMap extensions = GoogleSignInOptions.extensionsByIndex(gso.extensions);
+        String logSessionId = gso.logSessionId;
         String serverClientId = getString(R.string.default_web_client_id);
         Preconditions.checkNotEmpty(serverClientId);
         // Any server client id already in gso must equal default_web_client_id, or checkArgument
         // rejects it.
         Preconditions.checkArgument("two different server client ids provided", existingServerClientId == null || existingServerClientId.equals(serverClientId));
-        scopes.add(GoogleSignInOptions.w);
-        // When scope z is requested, scope y is dropped.
-        if (scopes.contains(GoogleSignInOptions.z)) {
-            Scope scope = GoogleSignInOptions.y;
+        scopes.add(GoogleSignInOptions.EMAIL);
+        // When the games scope is requested, the games-lite scope is dropped.
+        if (scopes.contains(GoogleSignInOptions.GAMES)) {
+            Scope scope = GoogleSignInOptions.GAMES_LITE;
             if (scopes.contains(scope)) {
                 scopes.remove(scope);
             }
         }
-        // Scope x is added unless an account is set and no scopes remain.
+        // The openid scope is added unless an account is set and no scopes remain.
         if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.x);
+            scopes.add(GoogleSignInOptions.OPEN_ID);
         }
         // The rebuilt options keep the account, flags, texts and map from gso, but carry the
         // updated scope list and this server client id.
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList(scopes), account, true, sourceFlag, otherSourceFlag, serverClientId, sourceText, copiedMap, otherSourceText);
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList(scopes), account, true, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
         mGoogleSignInClient = new SignInClient(this, googleSignInOptions);
 
         mAuth = FirebaseAuth.getInstance();
