@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
-import com.bumptech.glide.e;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
@@ -103,7 +103,7 @@ public class SignIn extends BaseActivity {
             GoogleSignInAccount googleSignInAccount2 = signInResult.account;
             // The task succeeds only when the status passes isSuccess() and an account is present;
             // otherwise it fails with an exception built from the status.
-            TaskImpl task = (signInResult.status.isSuccess() && googleSignInAccount2 != null) ? Preconditions.forResult(googleSignInAccount2) : Preconditions.forException(e.m(signInResult.status));
+            TaskImpl task = (signInResult.status.isSuccess() && googleSignInAccount2 != null) ? Preconditions.forResult(googleSignInAccount2) : Preconditions.forException(ApiExceptionUtil.fromStatus(signInResult.status));
             try {
                 GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
                 firebaseAuthWithGoogle(account);

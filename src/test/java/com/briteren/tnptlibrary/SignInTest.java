@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 
-import com.bumptech.glide.e;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInActivity;
 import com.google.firebase.auth.FirebaseAuth;
@@ -35,7 +35,7 @@ public class SignInTest {
     public void reset() {
         FirebaseAuth.instances.clear();
         FirebaseMessaging.instance.topics.clear();
-        e.account = null;
+        GoogleSignIn.account = null;
     }
 
     // Shows the button, clicks it, and answers the sign-in request with the given result, or,
@@ -72,13 +72,13 @@ public class SignInTest {
         SignIn activity = signIn(null);
         assertTrue(FirebaseMessaging.instance.topics.contains("/topics/ALL"));
         assertOpenedMain(activity);
-        assertEquals("first@example.com", e.o(activity).email);
+        assertEquals("first@example.com", GoogleSignIn.getLastSignedInAccount(activity).email);
     }
 
     @Test
     public void noAccountOnPhoneShowsToastAndStays() {
         SignIn activity = signIn(null);
-        assertNull(e.o(activity));
+        assertNull(GoogleSignIn.getLastSignedInAccount(activity));
         assertEquals("8: ", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());

@@ -7,8 +7,8 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.bumptech.glide.e;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.briteren.tnptlibrary.R;
 import com.shockwave.pdfium.PdfDocument;
@@ -79,7 +79,7 @@ public class pdfView extends BaseActivity implements
         fileUrl = fileUrl.replace("/view?usp=sharing", "");
         fileName = intent.getStringExtra("File Name");
 
-        GoogleSignInAccount account1 = e.o(this);
+        GoogleSignInAccount account1 = GoogleSignIn.getLastSignedInAccount(this);
         String perm_user_email;
         if (account1 != null) {
             String user_email = account1.email;

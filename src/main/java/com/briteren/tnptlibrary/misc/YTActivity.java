@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.bumptech.glide.e;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.briteren.tnptlibrary.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -41,7 +41,7 @@ public class YTActivity extends BaseActivity {
         // Only the part of the account email before '@' is compared, with each '.' spelled "dot".
         // Without a signed-in account, the name "starter" is used. An address with no '@' makes
         // indexOf return -1, and substring then throws.
-        GoogleSignInAccount mGoogleSignInAccount = e.o(this);
+        GoogleSignInAccount mGoogleSignInAccount = GoogleSignIn.getLastSignedInAccount(this);
         if (mGoogleSignInAccount != null) {
             accountEmail = mGoogleSignInAccount.email;
             accountEmail = accountEmail.substring(0, accountEmail.indexOf("@"));

@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.bumptech.glide.e;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.briteren.tnptlibrary.R;
 
@@ -65,7 +65,7 @@ public class DWSActivity extends BaseActivity {
         String accountEmail = "starter";
         // Same screenshot rule as the video screen: only the email's local part, with '.' written
         // as "dot", is matched against the admin string.
-        GoogleSignInAccount mGoogleSignInAccount = e.o(this);
+        GoogleSignInAccount mGoogleSignInAccount = GoogleSignIn.getLastSignedInAccount(this);
         if (mGoogleSignInAccount != null) {
             accountEmail = mGoogleSignInAccount.email;
             accountEmail = accountEmail.substring(0, accountEmail.indexOf("@"));

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bumptech.glide.e;
-
 public class GoogleSignInActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -17,8 +15,8 @@ public class GoogleSignInActivity extends Activity {
         Account[] accounts = AccountManager.get(this).getAccountsByType("com.google");
         if (accounts.length > 0) {
             // The handed-out account is the signed-in one from now on.
-            e.account = new GoogleSignInAccount("id-token:" + accounts[0].name, accounts[0].name);
-            setResult(RESULT_OK, new Intent().putExtra("googleSignInAccount", e.account));
+            GoogleSignIn.account = new GoogleSignInAccount("id-token:" + accounts[0].name, accounts[0].name);
+            setResult(RESULT_OK, new Intent().putExtra("googleSignInAccount", GoogleSignIn.account));
         } else {
             setResult(RESULT_CANCELED);
         }
