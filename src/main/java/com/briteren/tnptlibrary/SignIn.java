@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
@@ -43,8 +44,6 @@ import tasks.TaskImpl;
 import authapi.AuthApi;
 
 import api.ApiClient;
-
-import errors.ApiException;
 
 /**
  * Signs the user in with Google, then with Firebase; if a Firebase user already exists at start,

@@ -1,9 +1,8 @@
 // Stand-in for Play services' ApiExceptionUtil: the exception of a failed status.
 package com.google.android.gms.common.internal;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-
-import errors.ApiException;
 
 public final class ApiExceptionUtil {
     public static ApiException fromStatus(Status status) {

@@ -1,10 +1,6 @@
-package errors;
+// Stand-in for Play services' ApiException: a failed API call, made from its status.
+package com.google.android.gms.common.api;
 
-import com.google.android.gms.common.api.Status;
-
-/**
- * A failed API call, made from its status.
- */
 public class ApiException extends Exception {
     public ApiException(Status status) {
         super(status.statusCode + ": " + (status.message != null ? status.message : ""));
