@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
@@ -56,14 +55,14 @@ public class SignIn extends BaseActivity {
     public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
         AuthCredential credential = GoogleAuthProvider.getCredential(acct.idToken, null);
 
-        TaskImpl task = (TaskImpl) mAuth.signInWithCredential(credential);
+        TaskImpl task = mAuth.signInWithCredential(credential);
         ExecutorListener successListener = new ExecutorListener(TaskExecutors.MAIN_THREAD, new AuthSuccessHandler(this, 29));
         task.listenerQueue.add(successListener);
         // Keep the success listener tied to this activity so it is dropped when the activity stops
         LifecycleFragment fragment = LifecycleCallback.getFragment(this);
         // Reuse the stop callback already registered under this tag, or create one when none
         // exists.
-        StopCallback stopCallback = (StopCallback) fragment.getCallbackOrNull(StopCallback.class, "TaskOnStopCallback");
+        StopCallback stopCallback = fragment.getCallbackOrNull(StopCallback.class, "TaskOnStopCallback");
         if (stopCallback == null) {
             stopCallback = new StopCallback(fragment);
         }
@@ -87,8 +86,8 @@ public class SignIn extends BaseActivity {
             if (data == null) {
                 signInResult = new SignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
-                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                Status status = data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount googleSignInAccount = data.getParcelableExtra("googleSignInAccount");
                 // A returned account overrides any status in the extras; with neither extra
                 // present, the status falls back to Status.RESULT_INTERNAL_ERROR.
                 if (googleSignInAccount != null) {
@@ -99,15 +98,14 @@ public class SignIn extends BaseActivity {
                 signInResult = new SignInResult(googleSignInAccount, status);
             }
 
-            GoogleSignInAccount googleSignInAccount2 = signInResult.account;
             // The task succeeds only when the status passes isSuccess() and an account is present;
             // otherwise it fails with an exception built from the status.
-            TaskImpl task = (signInResult.status.isSuccess() && googleSignInAccount2 != null) ? Preconditions.forResult(googleSignInAccount2) : Preconditions.forException(ApiExceptionUtil.fromStatus(signInResult.status));
+            TaskImpl task = (signInResult.status.isSuccess() && signInResult.account != null) ? Preconditions.forResult(signInResult.account) : Preconditions.forException(ApiExceptionUtil.fromStatus(signInResult.status));
             try {
                 GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
                 firebaseAuthWithGoogle(account);
-            } catch (ApiException str) {
-                    Toast.makeText(this, str.getMessage(), Toast.LENGTH_SHORT).show();
+            } catch (ApiException e) {
+                Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -118,10 +116,6 @@ public class SignIn extends BaseActivity {
         setContentView(R.layout.activity_sign_in);
 
         GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_SIGN_IN;
-
-
-        new HashSet();
-        new HashMap();
 
         Preconditions.checkNotNull(gso);
         HashSet scopes = new HashSet(gso.scopes);
@@ -140,9 +134,8 @@ public class SignIn extends BaseActivity {
         scopes.add(GoogleSignInOptions.EMAIL);
         // When the games scope is requested, the games-lite scope is dropped.
         if (scopes.contains(GoogleSignInOptions.GAMES)) {
-            Scope scope = GoogleSignInOptions.GAMES_LITE;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
+            if (scopes.contains(GoogleSignInOptions.GAMES_LITE)) {
+                scopes.remove(GoogleSignInOptions.GAMES_LITE);
             }
         }
         // The openid scope is added unless an account is set and no scopes remain.

@@ -79,10 +79,10 @@ public class pdfView extends BaseActivity implements
         fileUrl = fileUrl.replace("/view?usp=sharing", "");
         fileName = intent.getStringExtra("File Name");
 
-        GoogleSignInAccount account1 = GoogleSignIn.getLastSignedInAccount(this);
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         String perm_user_email;
-        if (account1 != null) {
-            String user_email = account1.email;
+        if (account != null) {
+            String user_email = account.email;
             // The email must contain "@", or substring gets -1 and throws. For example, "a.b@x"
             // gives "adotb".
             int at = user_email.indexOf("@");
