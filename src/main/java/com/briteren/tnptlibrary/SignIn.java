@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
-import com.bumptech.glide.e;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
@@ -44,8 +44,6 @@ import authapi.AuthApi;
 
 import api.ApiClient;
 
-import errors.ApiException;
-
 /**
  * Signs the user in with Google, then with Firebase; if a Firebase user already exists at start,
  * it goes straight to MainActivity.
@@ -55,16 +53,16 @@ public class SignIn extends BaseActivity {
     public FirebaseAuth mAuth;
 
     public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
-        AuthCredential credential = GoogleAuthProvider.getCredential(acct.n, null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(acct.idToken, null);
 
-        TaskImpl task = (TaskImpl) mAuth.signInWithCredential(credential);
+        TaskImpl task = mAuth.signInWithCredential(credential);
         ExecutorListener successListener = new ExecutorListener(TaskExecutors.MAIN_THREAD, new AuthSuccessHandler(this, 29));
         task.listenerQueue.add(successListener);
         // Keep the success listener tied to this activity so it is dropped when the activity stops
         LifecycleFragment fragment = LifecycleCallback.getFragment(this);
         // Reuse the stop callback already registered under this tag, or create one when none
         // exists.
-        StopCallback stopCallback = (StopCallback) fragment.getCallbackOrNull(StopCallback.class, "TaskOnStopCallback");
+        StopCallback stopCallback = fragment.getCallbackOrNull(StopCallback.class, "TaskOnStopCallback");
         if (stopCallback == null) {
             stopCallback = new StopCallback(fragment);
         }
@@ -86,29 +84,28 @@ public class SignIn extends BaseActivity {
             SignInResult signInResult;
             // A null intent is treated as a failed result with no account.
             if (data == null) {
-                signInResult = new SignInResult(null, Status.s);
+                signInResult = new SignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
-                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                Status status = data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount googleSignInAccount = data.getParcelableExtra("googleSignInAccount");
                 // A returned account overrides any status in the extras; with neither extra
-                // present, the status falls back to Status.s.
+                // present, the status falls back to Status.RESULT_INTERNAL_ERROR.
                 if (googleSignInAccount != null) {
-                    status = Status.q;
+                    status = Status.RESULT_SUCCESS;
                 } else if (status == null) {
-                    status = Status.s;
+                    status = Status.RESULT_INTERNAL_ERROR;
                 }
                 signInResult = new SignInResult(googleSignInAccount, status);
             }
 
-            GoogleSignInAccount googleSignInAccount2 = signInResult.account;
-            // The task succeeds only when the status passes C() and an account is present;
+            // The task succeeds only when the status passes isSuccess() and an account is present;
             // otherwise it fails with an exception built from the status.
-            TaskImpl task = (signInResult.status.C() && googleSignInAccount2 != null) ? Preconditions.forResult(googleSignInAccount2) : Preconditions.forException(e.m(signInResult.status));
+            TaskImpl task = (signInResult.status.isSuccess() && signInResult.account != null) ? Preconditions.forResult(signInResult.account) : Preconditions.forException(ApiExceptionUtil.fromStatus(signInResult.status));
             try {
                 GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
                 firebaseAuthWithGoogle(account);
-            } catch (ApiException str) {
-                    Toast.makeText(this, str.getMessage(), Toast.LENGTH_SHORT).show();
+            } catch (ApiException e) {
+                Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -118,41 +115,36 @@ public class SignIn extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_in);
 
-        GoogleSignInOptions gso = GoogleSignInOptions.v_3;
-
-
-        new HashSet();
-        new HashMap();
+        GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_SIGN_IN;
 
         Preconditions.checkNotNull(gso);
-        HashSet scopes = new HashSet(gso.m);
-        boolean sourceFlag = gso.p;
-        boolean otherSourceFlag = gso.q;
-        String existingServerClientId = gso.r;
-        Account account = gso.n;
-        String sourceText = gso.s;
-        HashMap copiedMap = GoogleSignInOptions.D(gso.t);
-        String otherSourceText = gso.u;
+        HashSet scopes = new HashSet(gso.scopes);
+        boolean serverAuthCodeRequested = gso.serverAuthCodeRequested;
+        boolean forceCodeForRefreshToken = gso.forceCodeForRefreshToken;
+        String existingServerClientId = gso.serverClientId;
+        Account account = gso.account;
+        String hostedDomain = gso.hostedDomain;
+        HashMap extensions = GoogleSignInOptions.extensionsByIndex(gso.extensions);
+        String logSessionId = gso.logSessionId;
         String serverClientId = getString(R.string.default_web_client_id);
         Preconditions.checkNotEmpty(serverClientId);
         // Any server client id already in gso must equal default_web_client_id, or checkArgument
         // rejects it.
         Preconditions.checkArgument("two different server client ids provided", existingServerClientId == null || existingServerClientId.equals(serverClientId));
-        scopes.add(GoogleSignInOptions.w);
-        // When scope z is requested, scope y is dropped.
-        if (scopes.contains(GoogleSignInOptions.z)) {
-            Scope scope = GoogleSignInOptions.y;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
+        scopes.add(GoogleSignInOptions.EMAIL);
+        // When the games scope is requested, the games-lite scope is dropped.
+        if (scopes.contains(GoogleSignInOptions.GAMES)) {
+            if (scopes.contains(GoogleSignInOptions.GAMES_LITE)) {
+                scopes.remove(GoogleSignInOptions.GAMES_LITE);
             }
         }
-        // Scope x is added unless an account is set and no scopes remain.
+        // The openid scope is added unless an account is set and no scopes remain.
         if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.x);
+            scopes.add(GoogleSignInOptions.OPEN_ID);
         }
         // The rebuilt options keep the account, flags, texts and map from gso, but carry the
         // updated scope list and this server client id.
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList(scopes), account, true, sourceFlag, otherSourceFlag, serverClientId, sourceText, copiedMap, otherSourceText);
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList(scopes), account, true, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
         mGoogleSignInClient = new SignInClient(this, googleSignInOptions);
 
         mAuth = FirebaseAuth.getInstance();
