@@ -6,8 +6,8 @@ import app.dispatch.SwitchedHandler;
 import app.pdfload.PdfLoadCallback;
 import app.pdfscroll.PageScrollHandle;
 
-import listener.OnLoadListener;
-import listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 /**
  * What a viewer is set up with before its document loads.
@@ -15,7 +15,7 @@ import listener.OnPageChangeListener;
 public final class ViewerConfig {
     public final PDFView view;
     public final SwitchedHandler source;
-    public OnLoadListener loadListener;
+    public OnLoadCompleteListener loadListener;
     public OnPageChangeListener pageListener;
     public boolean annotationRendering;
     public PageScrollHandle scrollHandle;

@@ -24,15 +24,15 @@ import java.util.regex.Pattern;
 import app.dispatch.SwitchedHandler;
 import app.pdf.GestureHandler;
 import app.pdfscroll.PageScrollHandle;
-import listener.OnLoadListener;
-import listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 public class PDFView extends FrameLayout {
     public final GestureHandler gestureHandler;
     public boolean annotationRendering, antialiasing;
     public boolean swipeVertical;
     public int spacing, defaultPage, currentPage, pageCount;
-    public OnLoadListener loadListener;
+    public OnLoadCompleteListener loadListener;
     public OnPageChangeListener pageListener;
     public PageScrollHandle scrollHandle;
 
@@ -64,7 +64,7 @@ public class PDFView extends FrameLayout {
         view.spacing = spacing;
     }
 
-    public static void setLoadListener(PDFView view, OnLoadListener listener) {
+    public static void setLoadListener(PDFView view, OnLoadCompleteListener listener) {
         view.loadListener = listener;
     }
 

@@ -27,10 +27,10 @@ import download.DownloadRequest;
 
 import app.slices.BackgroundTask;
 
-import listener.OnErrorListener;
-import listener.OnLoadListener;
-import listener.OnPageChangeListener;
-import listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
 /**
  * Shows a PDF named by the intent, cached in the app's external files directory, and remembers the
@@ -38,7 +38,7 @@ import listener.OnPageErrorListener;
  */
 public class pdfView extends BaseActivity implements
         OnPageChangeListener,
-        OnLoadListener,
+        OnLoadCompleteListener,
         OnPageErrorListener,
         OnErrorListener {
 

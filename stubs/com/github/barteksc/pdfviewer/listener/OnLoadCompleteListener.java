@@ -1,4 +1,5 @@
-package listener;
+// Stands in for the PDF viewer library's load-complete listener.
+package com.github.barteksc.pdfviewer.listener;
 
 import com.shockwave.pdfium.PdfDocument;
 
@@ -7,6 +8,6 @@ import java.util.List;
 /**
  * Told when a document has loaded: its page count and its bookmark tree.
  */
-public interface OnLoadListener {
+public interface OnLoadCompleteListener {
     void loadComplete(int pageCount, List<PdfDocument.Bookmark> bookmarks);
 }
