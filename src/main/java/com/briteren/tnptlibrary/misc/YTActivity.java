@@ -14,8 +14,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import app.dispatch.BaseActivity;
 
-import options.PlayerOptions;
-import options.PlayerOptionsBuilder;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
 import player.VideoPlayerListener;
 
@@ -63,10 +62,10 @@ public class YTActivity extends BaseActivity {
         Log.d(TAG, "onCreate: " + videoId);
 
         //Initializing YTPlayer Customized settings
-        PlayerOptionsBuilder playerOptions = new PlayerOptionsBuilder();
+        IFramePlayerOptions.Builder playerOptions = new IFramePlayerOptions.Builder();
         // The iframe parameter controls = 0 hides the player's control bar.
         playerOptions.addInt(0,"controls");
-        PlayerOptions iFramePlayerOptions = new PlayerOptions(playerOptions.values);
+        IFramePlayerOptions iFramePlayerOptions = new IFramePlayerOptions(playerOptions.values);
         VideoPlayerListener playerListener = new VideoPlayerListener(this);
         //Manual initialization is only allowed when automatic initialization is off
         if (youTubePlayerView.enableAutomaticInitialization) {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import options.PlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
 public class YouTubePlayerView extends FrameLayout implements DefaultLifecycleObserver {
     // Off: the app starts the player itself.
@@ -32,7 +32,7 @@ public class YouTubePlayerView extends FrameLayout implements DefaultLifecycleOb
         public String videoId;
 
         // Starts the player and tells the listener that it is ready.
-        public void initialize(YouTubePlayerListener listener, boolean handleNetworkEvents, PlayerOptions options) {
+        public void initialize(YouTubePlayerListener listener, boolean handleNetworkEvents, IFramePlayerOptions options) {
             listener.onReady(this);
         }
 
