@@ -13,14 +13,14 @@ public abstract class WorkAccountCallbackStub extends zzb implements WorkAccount
     }
 
     @Override
-    public final boolean zza(int i, Parcel parcel, Parcel parcel2, int i2) {
-        switch (i) {
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) {
+        switch (code) {
             case 1:
-                Account account = zzc.zza(parcel, Account.CREATOR);
+                Account account = zzc.zza(data, Account.CREATOR);
                 onAccountReceived(account);
                 return true;
             case 2:
-                onResult(zzc.zze(parcel));
+                onResult(zzc.zze(data));
                 return true;
             default:
                 return false;
