@@ -2,6 +2,7 @@ package ads.interstitial;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -47,8 +48,8 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
         // The configured style picks the icon. Empty or "default" uses the platform dialog icon,
         // and "white" or "black" use the bundled drawables.
         zzblb<String> zzaP = zzblj.zzaP;
-        String btn = zzbgq.zzc().zzb(zzaP);
-        if (TextUtils.isEmpty(btn) || "default".equals(btn)) {
+        String style = zzbgq.zzc().zzb(zzaP);
+        if (TextUtils.isEmpty(style) || "default".equals(style)) {
             closeButton.setImageResource(android.R.drawable.btn_dialog);
         } else {
             // Any other style value, null Resources, or a missing drawable all fall back to the
@@ -57,9 +58,9 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
             if (resources != null) {
                 Drawable drawable = null;
                 try {
-                    if ("white".equals(btn)) {
+                    if ("white".equals(style)) {
                         drawable = resources.getDrawable(R.drawable.admob_close_button_white_circle_black_cross);
-                    } else if ("black".equals(btn)) {
+                    } else if ("black".equals(style)) {
                         drawable = resources.getDrawable(R.drawable.admob_close_button_black_circle_white_cross);
                     }
                 } catch (Resources.NotFoundException e) {
@@ -80,7 +81,7 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
         }
 
         // Transparent background so only the icon is drawn.
-        closeButton.setBackgroundColor(0);
+        closeButton.setBackgroundColor(Color.TRANSPARENT);
         closeButton.setOnClickListener(this);
         zzbgo.zzb();
 
@@ -112,9 +113,9 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
 
 
         zzblb<Long> zzaQ = zzblj.zzaQ;
-        long longValue = zzbgq.zzc().zzb(zzaQ).longValue();
+        long fadeDuration = zzbgq.zzc().zzb(zzaQ).longValue();
         // A duration of zero or less skips the fade entirely, so the button stays fully opaque.
-        if (longValue <= 0) {
+        if (fadeDuration <= 0) {
             return;
         }
         zzblb<Boolean> zzaR = zzblj.zzaR;
@@ -125,7 +126,7 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
 
         // Fade the button in over the configured duration.
         closeButton.setAlpha(0f);
-        closeButton.animate().alpha(1).setDuration(longValue).setListener(byNonNull);
+        closeButton.animate().alpha(1).setDuration(fadeDuration).setListener(byNonNull);
     }
 
     // true hides the button and stops its fade-in; false shows it.
@@ -134,10 +135,10 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
         // of zero or less, the method returns right after hiding.
         if (visible) {
             closeButton.setVisibility(View.GONE);
-            long l = zzbgq
+            long fadeDuration = zzbgq
                     .zzc()
                     .zzb(zzblj.zzaQ);
-            if (l <= 0) {
+            if (fadeDuration <= 0) {
                 return;
             }
             closeButton.animate().cancel();
