@@ -3,6 +3,7 @@ package com.briteren.tnptlibrary;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import java.util.Date;
 
@@ -15,7 +16,7 @@ import appopen.LoadedAd;
  */
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     private static final String AD_UNIT_ID = "app-open";
-    private static final long MAX_AGE_MS = 4 * 3600000L;
+    private static final long MAX_AGE_MS = 4 * DateUtils.HOUR_IN_MILLIS;
 
     public static boolean isAdShowing = false;
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.format.DateUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +62,7 @@ public class AppOpenManagerTest {
     @Test
     public void adOlderThanFourHoursIsReplacedNotShown() {
         LoadedAd old = manager.appOpenAd;
-        manager.loadTime -= 5 * 3600000L;
+        manager.loadTime -= 5 * DateUtils.HOUR_IN_MILLIS;
 
         Robolectric.buildActivity(Activity.class).setup();
         assertFalse(AppOpenManager.isAdShowing);
