@@ -158,10 +158,10 @@ public final class DownloadTask extends AsyncTask {
 				} else {
 					((FrontActivity)context).helper.show("Server connection failed!");
 				}
-				((FrontActivity)context).pendingCount +=1;
+				((FrontActivity)context).finishedDownloads +=1;
 				// Successes and failures both count, so the second mode 0 task to finish opens
 				// SignIn and finishes FrontActivity.
-				if (((FrontActivity)context).pendingCount == 2) {
+				if (((FrontActivity)context).finishedDownloads == 2) {
 					((FrontActivity)context).startActivity(new Intent(((FrontActivity)context).getApplicationContext(),SignIn.class));
 					((FrontActivity)context).finish();
 				}

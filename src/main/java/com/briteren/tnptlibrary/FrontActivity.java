@@ -16,7 +16,7 @@ public class FrontActivity extends BaseActivity {
     public SharedPreferences prefs;
     public MessageHelper helper;
     // Downloads finished so far, failed or not (DownloadTask counts them).
-    public int pendingCount;
+    public int finishedDownloads;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -42,7 +42,7 @@ public class FrontActivityTest {
     FrontActivity launch() throws Exception {
         FrontActivity activity = Robolectric.buildActivity(FrontActivity.class).setup().get();
         finishTasks();
-        assertEquals(2, activity.pendingCount);
+        assertEquals(2, activity.finishedDownloads);
         assertEquals(SignIn.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         return activity;
     }
