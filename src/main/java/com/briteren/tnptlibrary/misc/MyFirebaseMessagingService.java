@@ -66,10 +66,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             NotificationBuilder notificationBuilder = new NotificationBuilder(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
             notificationBuilder.notification.icon = R.mipmap.ic_launcher;
-            notificationBuilder.setFlag(16, true);
+            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
             notificationBuilder.notification.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
 
-            notificationBuilder.setFlag(8, true);
+            notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
             notificationBuilder.contentIntent = pendingIntent;
 
             int version = Build.VERSION.SDK_INT;

@@ -38,7 +38,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(1, shadowOf(manager).size());
         Notification n = shadowOf(manager).getNotification(0);
         assertEquals("notification_channel", n.getChannelId());
-        assertEquals(Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONLY_ALERT_ONCE, n.flags & 24);
+        assertEquals(Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONLY_ALERT_ONCE, n.flags & (Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONLY_ALERT_ONCE));
         View view = n.contentView.apply(service, new FrameLayout(service));
         assertEquals("New test", ((TextView) view.findViewById(R.id.title)).getText().toString());
         assertEquals("Surveying mock test is live", ((TextView) view.findViewById(R.id.message)).getText().toString());
