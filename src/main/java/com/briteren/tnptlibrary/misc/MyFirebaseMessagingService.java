@@ -74,12 +74,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             int version = Build.VERSION.SDK_INT;
 
-            RemoteViews mContentView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.notificaion);
-            mContentView.setTextViewText(R.id.title, title);
-            mContentView.setTextViewText(R.id.message, message);
-            mContentView.setImageViewResource(R.id.icon, R.mipmap.ic_launcher);
+            RemoteViews contentView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.notificaion);
+            contentView.setTextViewText(R.id.title, title);
+            contentView.setTextViewText(R.id.message, message);
+            contentView.setImageViewResource(R.id.icon, R.mipmap.ic_launcher);
 
-            notificationBuilder.notification.contentView = mContentView;
+            notificationBuilder.notification.contentView = contentView;
 
             Notification notification = notificationBuilder.build();
 
