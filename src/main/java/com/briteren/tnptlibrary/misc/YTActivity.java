@@ -41,9 +41,9 @@ public class YTActivity extends BaseActivity {
         // Only the part of the account email before '@' is compared, with each '.' spelled "dot".
         // Without a signed-in account, the name "starter" is used. An address with no '@' makes
         // indexOf return -1, and substring then throws.
-        GoogleSignInAccount mGoogleSignInAccount = GoogleSignIn.getLastSignedInAccount(this);
-        if (mGoogleSignInAccount != null) {
-            accountEmail = mGoogleSignInAccount.email;
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
+        if (account != null) {
+            accountEmail = account.email;
             accountEmail = accountEmail.substring(0, accountEmail.indexOf("@"));
             if (accountEmail.contains(".")) {
                 accountEmail = accountEmail.replace(".", "dot");

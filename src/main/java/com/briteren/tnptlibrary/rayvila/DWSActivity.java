@@ -65,9 +65,9 @@ public class DWSActivity extends BaseActivity {
         String accountEmail = "starter";
         // Same screenshot rule as the video screen: only the email's local part, with '.' written
         // as "dot", is matched against the admin string.
-        GoogleSignInAccount mGoogleSignInAccount = GoogleSignIn.getLastSignedInAccount(this);
-        if (mGoogleSignInAccount != null) {
-            accountEmail = mGoogleSignInAccount.email;
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
+        if (account != null) {
+            accountEmail = account.email;
             accountEmail = accountEmail.substring(0, accountEmail.indexOf("@"));
             if (accountEmail.contains(".")) {
                 accountEmail = accountEmail.replace(".", "dot");
