@@ -130,9 +130,9 @@ public class MainRayvilaActivity extends BaseActivity {
 
         //Ads
         AdView adView = findViewById(R.id.main_rav_bottom_banner);
-        zzbjf com_google_android_gms_internal_ads_zzbjf = new zzbjf();
-        com_google_android_gms_internal_ads_zzbjf.zzx("YOUR_TEST_DEVICE_ID");
-        adView.l.zzl(new zzbjg(com_google_android_gms_internal_ads_zzbjf, null));
+        zzbjf builder = new zzbjf();
+        builder.zzx("YOUR_TEST_DEVICE_ID");
+        adView.l.zzl(new zzbjg(builder, null));
 
     }
 
