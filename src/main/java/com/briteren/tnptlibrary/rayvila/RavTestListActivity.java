@@ -125,13 +125,13 @@ public class RavTestListActivity extends BaseActivity {
                 String testName = subMenuObj.getString("name");
                 String subName = subMenuObj.getString("subname");
                 String source = subMenuObj.getString("source");
-                String submenu = subMenuObj.getString("topic");
+                String topic = subMenuObj.getString("topic");
                 String fileType = subMenuObj.getString("file type");
 
                 // This is a substring match, so any topic containing the session key is included,
                 // not only an equal one. The four lists grow together and stay index-aligned for
                 // the adapter.
-                if (submenu.contains(sessionKey)) {
+                if (topic.contains(sessionKey)) {
                     names.add(testName);
                     sources.add(source);
                     subnames.add(subName);
