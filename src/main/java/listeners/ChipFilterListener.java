@@ -15,15 +15,15 @@ import java.util.ArrayList;
  * shown; with no chip checked every test is shown again.
  */
 public final class ChipFilterListener implements ChipGroup.OnCheckedChangeListener {
-    public final Object activity;
+    public final RavTestListActivity activity;
 
-    public ChipFilterListener(Object activity) {
+    public ChipFilterListener(RavTestListActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onCheckedChanged(ChipGroup group, int checkedId) {
-        RavTestListActivity a = (RavTestListActivity) activity;
+        RavTestListActivity a = activity;
         ArrayList names = a.names, sources = a.sources, subnames = a.subnames, fileTypes = a.fileTypes;
         if (checkedId != View.NO_ID) {
             String filter = ((Chip) group.findViewById(checkedId)).getText().toString();

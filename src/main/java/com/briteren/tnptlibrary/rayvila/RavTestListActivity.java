@@ -176,7 +176,7 @@ public class RavTestListActivity extends BaseActivity {
             }
         }
 
-        chipGroup.setOnCheckedChangeListener(new ChipFilterListener((Object) this));
+        chipGroup.setOnCheckedChangeListener(new ChipFilterListener(this));
 
         if (!this.isFinishing()) {
             progressDialog.cancel();
