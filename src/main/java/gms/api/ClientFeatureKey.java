@@ -13,17 +13,17 @@ import gms.compare.Equality;
 public final class ClientFeatureKey {
 
     public final int hash;
-    public final ApiOptions feature;
+    public final ApiOptions options;
     public final String tag;
-    public final ApiDefinition clientKey;
+    public final ApiDefinition api;
 
-    public ClientFeatureKey(ApiDefinition client, ApiOptions feature, String str) {
-        clientKey = client;
-        this.feature = feature;
-        tag = str;
+    public ClientFeatureKey(ApiDefinition api, ApiOptions options, String tag) {
+        this.api = api;
+        this.options = options;
+        this.tag = tag;
         // Hash is computed once from final fields, so it stays consistent with equals.
         // Arrays.hashCode hashes null elements as 0.
-        hash = Arrays.hashCode(new Object[]{clientKey, feature, tag});
+        hash = Arrays.hashCode(new Object[]{api, options, tag});
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class ClientFeatureKey {
         if (!(obj instanceof ClientFeatureKey)) {
             return false;
         }
-        ClientFeatureKey each = (ClientFeatureKey) obj;
-        if (Equality.equal(clientKey, each.clientKey) && Equality.equal(feature, each.feature) && Equality.equal(tag, each.tag)) {
+        ClientFeatureKey other = (ClientFeatureKey) obj;
+        if (Equality.equal(api, other.api) && Equality.equal(options, other.options) && Equality.equal(tag, other.tag)) {
             return true;
         }
         return false;
