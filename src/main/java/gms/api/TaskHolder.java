@@ -10,8 +10,8 @@ public final class TaskHolder {
     public final ClientFeatureKey key;
     public final TaskSource taskSource;
 
-    public TaskHolder(ClientFeatureKey each) {
+    public TaskHolder(ClientFeatureKey key) {
         taskSource = new TaskSource();
-        key = each;
+        this.key = key;
     }
 }
