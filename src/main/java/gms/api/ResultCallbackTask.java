@@ -12,9 +12,9 @@ public final class ResultCallbackTask extends ClientTask {
     public final int type;
     public final Object target;
 
-    public ResultCallbackTask(DisconnectedState state, ConnectionState connectionState, int i) {
+    public ResultCallbackTask(DisconnectedState state, ConnectionState connectionState, int type) {
         super(connectionState);
-        type = i;
+        this.type = type;
         target = state;
     }
 
