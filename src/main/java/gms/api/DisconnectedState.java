@@ -81,9 +81,9 @@ public final class DisconnectedState implements ConnectionState {
     }
 
     @Override
-    public final void onConnectionSuspended(int i) {
+    public final void onConnectionSuspended(int cause) {
         manager.resetState(null);
-        manager.listener.onConnectionSuspended(i, pending);
+        manager.listener.onConnectionSuspended(cause, pending);
     }
 
     @Override
