@@ -100,17 +100,17 @@ public final class DisconnectedState implements ConnectionState {
             return false;
         }
         ApiState state = manager.apiState;
-        HashSet hashSet = state.handles;
+        HashSet handles = state.handles;
 
         // With no handles, resets at once and reports success.
-        if (hashSet == null || hashSet.isEmpty()) {
+        if (handles == null || handles.isEmpty()) {
             manager.resetState(null);
             return true;
         }
 
         // Setting pending makes later calls return false until it is cleared.
         pending = true;
-        Iterator iterator = hashSet.iterator();
+        Iterator iterator = handles.iterator();
         while (iterator.hasNext()) {
             ApiHandle nextHandle = (ApiHandle) iterator.next();
             nextHandle.getClass();
