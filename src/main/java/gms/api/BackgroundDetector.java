@@ -53,9 +53,9 @@ public final class BackgroundDetector implements Application.ActivityLifecycleCa
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         // compareAndSet lets only the first activity after a background transition send the
         // foreground notice.
-        boolean value = wasBackground.compareAndSet(true, false);
+        boolean wasInBackground = wasBackground.compareAndSet(true, false);
         hasActivity.set(true);
-        if (value) {
+        if (wasInBackground) {
             notifyBackgroundState(false);
         }
     }
@@ -67,9 +67,9 @@ public final class BackgroundDetector implements Application.ActivityLifecycleCa
     }
 
     public final void onActivityResumed(Activity activity) {
-        boolean value = wasBackground.compareAndSet(true, false);
+        boolean wasInBackground = wasBackground.compareAndSet(true, false);
         hasActivity.set(true);
-        if (value) {
+        if (wasInBackground) {
             notifyBackgroundState(false);
         }
     }
