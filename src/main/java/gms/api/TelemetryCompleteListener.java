@@ -119,7 +119,7 @@ public final class TelemetryCompleteListener implements CompletionListener {
 
                     int delayMs;
                     int batchSize;
-                    int releaseTimeoutMs;
+                    int configVersion;
                     int statusCode;
                     int extendedStatusCode;
                     long currentTimeMillis;
@@ -129,7 +129,7 @@ public final class TelemetryCompleteListener implements CompletionListener {
                         collectTiming &= globalConfig.timingEnabled;
                         delayMs = globalConfig.batchPeriodMillis;
                         batchSize = globalConfig.callLimit;
-                        releaseTimeoutMs = globalConfig.version;
+                        configVersion = globalConfig.version;
                         // The per-client config is consulted only with connection info and no
                         // connect in progress. A null result then drops the record entirely.
                         if (serviceClient.hasConnectionInfo() && !serviceClient.isConnecting()) {
@@ -148,7 +148,7 @@ public final class TelemetryCompleteListener implements CompletionListener {
                         // calls, and 0 for the version field.
                         delayMs = 5000;
                         batchSize = 100;
-                        releaseTimeoutMs = 0;
+                        configVersion = 0;
                     }
 
                     // Status mapping: success gives 0/0, cancel gives 100/-1, ApiCallException
@@ -197,7 +197,7 @@ public final class TelemetryCompleteListener implements CompletionListener {
                     InvocationRecord invocation = new InvocationRecord(clientId, statusCode, extendedStatusCode, timeoutMs, currentTimeMillis, null, null, queryingGCoreServiceId, elapsedMs);
                     GoogleApiManager apiManager = manager;
                     apiManager.handler.sendMessage(apiManager.handler.obtainMessage(18,
-                            new TelemetryMessage(invocation, releaseTimeoutMs, delayMs, batchSize)));
+                            new TelemetryMessage(invocation, configVersion, delayMs, batchSize)));
 
                 }
             }
