@@ -31,15 +31,15 @@ public final class TelemetryCompleteListener implements CompletionListener {
 
     public TelemetryCompleteListener(
             GoogleApiManager apiManager,
-            int i,
-            ClientFeatureKey each,
-            long j,
+            int clientId,
+            ClientFeatureKey key,
+            long timeoutMillis,
             long elapsedRealtime
     ) {
         manager = apiManager;
-        clientId = i;
-        key = each;
-        timeoutMillis = j;
+        this.clientId = clientId;
+        this.key = key;
+        this.timeoutMillis = timeoutMillis;
         startElapsedRealtime = elapsedRealtime;
     }
 
