@@ -15,19 +15,19 @@ public final class ServiceBindingListener implements ProgressCallbacks {
      * Weak reference, so a pending binding does not keep the holder alive. Once the holder is
      * collected, reports are ignored.
      */
-    public final WeakReference clientRef;
-    public final ApiDefinition clientKey;
+    public final WeakReference holderRef;
+    public final ApiDefinition api;
     public final boolean retryOnFailure;
 
-    public ServiceBindingListener(ConnectionHolder connectionHolder, ApiDefinition api, boolean b) {
-        clientRef = new WeakReference(connectionHolder);
-        clientKey = api;
-        retryOnFailure = b;
+    public ServiceBindingListener(ConnectionHolder connectionHolder, ApiDefinition api, boolean retryOnFailure) {
+        holderRef = new WeakReference(connectionHolder);
+        this.api = api;
+        this.retryOnFailure = retryOnFailure;
     }
 
     @Override
     public final void onReportServiceBinding(ConnectionOutcome result) {
-        ConnectionHolder apiHandle = (ConnectionHolder) clientRef.get();
+        ConnectionHolder apiHandle = (ConnectionHolder) holderRef.get();
         if (apiHandle == null) {
             return;
         }
@@ -45,7 +45,7 @@ public final class ServiceBindingListener implements ProgressCallbacks {
             // released in finally even if they throw.
             if (apiHandle.isStage(0)) {
                 if (!result.isSuccess()) {
-                    apiHandle.recordFailure(result, clientKey, retryOnFailure);
+                    apiHandle.recordFailure(result, api, retryOnFailure);
                 }
 
                 if (apiHandle.canProceed()) {
