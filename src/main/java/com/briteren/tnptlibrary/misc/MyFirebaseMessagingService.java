@@ -66,20 +66,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             NotificationBuilder notificationBuilder = new NotificationBuilder(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
             notificationBuilder.notification.icon = R.mipmap.ic_launcher;
-            notificationBuilder.setFlag(16, true);
+            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
             notificationBuilder.notification.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
 
-            notificationBuilder.setFlag(8, true);
+            notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
             notificationBuilder.contentIntent = pendingIntent;
 
             int version = Build.VERSION.SDK_INT;
 
-            RemoteViews mContentView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.notificaion);
-            mContentView.setTextViewText(R.id.title, title);
-            mContentView.setTextViewText(R.id.message, message);
-            mContentView.setImageViewResource(R.id.icon, R.mipmap.ic_launcher);
+            RemoteViews contentView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.notificaion);
+            contentView.setTextViewText(R.id.title, title);
+            contentView.setTextViewText(R.id.message, message);
+            contentView.setImageViewResource(R.id.icon, R.mipmap.ic_launcher);
 
-            notificationBuilder.notification.contentView = mContentView;
+            notificationBuilder.notification.contentView = contentView;
 
             Notification notification = notificationBuilder.build();
 

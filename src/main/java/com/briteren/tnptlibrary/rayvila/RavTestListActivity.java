@@ -87,9 +87,9 @@ public class RavTestListActivity extends BaseActivity {
         }
 
         AdView adView = findViewById(R.id.main_rav_list_bottom_banner);
-        zzbjf com_google_android_gms_internal_ads_zzbjf = new zzbjf();
-        com_google_android_gms_internal_ads_zzbjf.zzx("YOUR_TEST_DEVICE_ID");
-        adView.l.zzl(new zzbjg(com_google_android_gms_internal_ads_zzbjf, null));
+        zzbjf builder = new zzbjf();
+        builder.zzx("YOUR_TEST_DEVICE_ID");
+        adView.l.zzl(new zzbjg(builder, null));
 
     }
 
@@ -125,13 +125,13 @@ public class RavTestListActivity extends BaseActivity {
                 String testName = subMenuObj.getString("name");
                 String subName = subMenuObj.getString("subname");
                 String source = subMenuObj.getString("source");
-                String submenu = subMenuObj.getString("topic");
+                String topic = subMenuObj.getString("topic");
                 String fileType = subMenuObj.getString("file type");
 
                 // This is a substring match, so any topic containing the session key is included,
                 // not only an equal one. The four lists grow together and stay index-aligned for
                 // the adapter.
-                if (submenu.contains(sessionKey)) {
+                if (topic.contains(sessionKey)) {
                     names.add(testName);
                     sources.add(source);
                     subnames.add(subName);
@@ -176,7 +176,7 @@ public class RavTestListActivity extends BaseActivity {
             }
         }
 
-        chipGroup.setOnCheckedChangeListener(new ChipFilterListener((Object) this));
+        chipGroup.setOnCheckedChangeListener(new ChipFilterListener(this));
 
         if (!this.isFinishing()) {
             progressDialog.cancel();
