@@ -153,12 +153,12 @@ public final class DispatchHolder implements MenuPresenter.Callback, MenuCallbac
 
    public DispatchHolder(android.net.Uri contentUri, ClipDescription description, Uri linkUri) {
       this.kind = 6;
-      // From API 25 the platform-backed content info is used. Older versions get a DispatchEntry
+      // From API 25 the platform-backed content info is used. Older versions get a PlainContentInfo
       // holding the same three values.
       if (Build.VERSION.SDK_INT >= 25) {
          this.target = new PlatformContentInfo(contentUri, description, linkUri);
       } else {
-         this.target = new DispatchEntry(contentUri, description, linkUri, 8, 0);
+         this.target = new PlainContentInfo(contentUri, description, linkUri, 8, 0);
       }
 
    }

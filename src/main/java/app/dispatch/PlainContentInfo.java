@@ -4,14 +4,14 @@ import android.content.ClipDescription;
 import android.net.Uri;
 
 // Content info held as plain values.
-public final class DispatchEntry {
+public final class PlainContentInfo {
    public final Uri contentUri;
    public final ClipDescription description;
    public final Uri linkUri;
    public final int kind;
    public final int flags;
 
-   public DispatchEntry(Uri contentUri, ClipDescription description, Uri linkUri, int kind, int flags) {
+   public PlainContentInfo(Uri contentUri, ClipDescription description, Uri linkUri, int kind, int flags) {
       this.contentUri = contentUri;
       this.description = description;
       this.linkUri = linkUri;
