@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import app.anim.AnimationAdapter;
 import app.view.ViewSupport;
-import app.view.ViewSupportApi16;
+import app.view.ViewSupportApi20;
 
 import java.util.WeakHashMap;
 
@@ -35,7 +35,7 @@ public final class TransitionStep extends AnimationAdapter {
                View parent = (View)((ActionModeHost)this.target).actionModeView.getParent();
                // Reading the map makes sure ViewSupport is initialized first.
                WeakHashMap viewMap = ViewSupport.viewMap;
-               ViewSupportApi16.requestApplyInsets(parent);
+               ViewSupportApi20.requestApplyInsets(parent);
             }
          // Kind 1 falls through into this empty case, so nothing more runs.
          case 2:
@@ -66,7 +66,7 @@ public final class TransitionStep extends AnimationAdapter {
             } else if (host.actionModeView.getParent() instanceof View) {
                View parent = (View)((ModeCallbackWrapper)this.target).host.actionModeView.getParent();
                WeakHashMap viewMap = ViewSupport.viewMap;
-               ViewSupportApi16.requestApplyInsets(parent);
+               ViewSupportApi20.requestApplyInsets(parent);
             }
 
             ((ModeCallbackWrapper)this.target).host.actionModeView.closeMode();
@@ -75,7 +75,7 @@ public final class TransitionStep extends AnimationAdapter {
             current.fadeAnimator = null;
             ViewGroup subDecor = current.subDecor;
             WeakHashMap viewMap = ViewSupport.viewMap;
-            ViewSupportApi16.requestApplyInsets(subDecor);
+            ViewSupportApi20.requestApplyInsets(subDecor);
       }
    }
 }
