@@ -89,8 +89,7 @@ public final class DownloadTask extends AsyncTask {
 			ConnectivityManager conn = (ConnectivityManager) ((pdfView)context).logger.context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo nw = conn.getActiveNetworkInfo();
 			// loadPdf runs only when the download succeeded and a network is connected.
-			final boolean issue = des.exists() && nw != null && nw.isConnected();
-			if (issue) {
+			if (des.exists() && nw != null && nw.isConnected()) {
 				((pdfView)context).loadPdf();
 			}
 			return null;
@@ -126,10 +125,10 @@ public final class DownloadTask extends AsyncTask {
 			 ProgressDialog dialog = new ProgressDialog((pdfView)context);
 			 this.dialog = dialog;
 			 ((ProgressDialog)this.dialog).setMessage("Downloading Database...");
-			 final SpannableString sdfsdfsdf = new SpannableString("Downloading Files");
-			 sdfsdfsdf.setSpan(new RelativeSizeSpan(1f), 0, sdfsdfsdf.length(), 0);
-			 sdfsdfsdf.setSpan(new ForegroundColorSpan(Color.BLACK), 0, sdfsdfsdf.length(), 0);
-			 ((ProgressDialog) dialog).setMessage(sdfsdfsdf);
+			 final SpannableString message = new SpannableString("Downloading Files");
+			 message.setSpan(new RelativeSizeSpan(1f), 0, message.length(), 0);
+			 message.setSpan(new ForegroundColorSpan(Color.BLACK), 0, message.length(), 0);
+			 dialog.setMessage(message);
 			 ((ProgressDialog)this.dialog).setCancelable(false);
 			 ((ProgressDialog)this.dialog).show();
 			break;
