@@ -18,7 +18,7 @@ import app.tasks.PendingResult;
  */
 public final class ChunkTransferTask extends RemoteTask {
     public final int kind;
-    public final AssetPackServiceClient session;
+    public final AssetPackServiceClient client;
     public final int sessionId;
     public final String moduleName;
     public final String sliceId;
@@ -32,9 +32,8 @@ public final class ChunkTransferTask extends RemoteTask {
         switch (kind) {
             case 0:
                 try {
-                    AssetPackServiceClient session = this.session;
-                    PackService service = (PackService) session.connection.service;
-                    String packageName = session.packageName;
+                    PackService service = (PackService) client.connection.service;
+                    String packageName = client.packageName;
                     int sessionId = this.sessionId;
                     String moduleName = this.moduleName;
                     String sliceId = this.sliceId;
@@ -47,7 +46,7 @@ public final class ChunkTransferTask extends RemoteTask {
                     Bundle options = AssetPackServiceClient.defaultOptions();
                     // The third argument is 2 here and 1 in the other branch. Keep each value
                     // paired with the transaction code its branch sends.
-                    ServiceCallback serviceCallback = new ServiceCallback(this.session, callback, 2);
+                    ServiceCallback serviceCallback = new ServiceCallback(this.client, callback, 2);
                     BinderProxy proxy = (PackServiceProxy) service;
                     Parcel parcel = proxy.obtainData();
                     parcel.writeString(packageName);
@@ -69,9 +68,8 @@ public final class ChunkTransferTask extends RemoteTask {
                 return;
             default:
                 try {
-                    AssetPackServiceClient session = this.session;
-                    PackService service = (PackService) session.connection.service;
-                    String packageName = session.packageName;
+                    PackService service = (PackService) client.connection.service;
+                    String packageName = client.packageName;
                     int sessionId = this.sessionId;
                     String moduleName = this.moduleName;
                     String sliceId = this.sliceId;
@@ -82,7 +80,7 @@ public final class ChunkTransferTask extends RemoteTask {
                     bundle.putString("slice_id", sliceId);
                     bundle.putInt("chunk_number", chunkNumber);
                     Bundle options = AssetPackServiceClient.defaultOptions();
-                    ServiceCallback serviceCallback = new ServiceCallback(this.session, callback, 1);
+                    ServiceCallback serviceCallback = new ServiceCallback(this.client, callback, 1);
                     BinderProxy proxy = (PackServiceProxy) service;
                     Parcel parcel = proxy.obtainData();
                     parcel.writeString(packageName);
@@ -106,10 +104,10 @@ public final class ChunkTransferTask extends RemoteTask {
     /**
      * task goes to RemoteTask, and callback is the result that execute reports into.
      */
-    public ChunkTransferTask(AssetPackServiceClient session, PendingResult task, int sessionId, String moduleName, String sliceId, int chunkNumber, PendingResult callback, int kind) {
+    public ChunkTransferTask(AssetPackServiceClient client, PendingResult task, int sessionId, String moduleName, String sliceId, int chunkNumber, PendingResult callback, int kind) {
         super(task);
         this.kind = kind;
-        this.session = session;
+        this.client = client;
         this.sessionId = sessionId;
         this.moduleName = moduleName;
         this.sliceId = sliceId;

@@ -16,7 +16,7 @@ import app.tasks.PendingResult;
  * through ModuleCompletedCallback.
  */
 public final class ModuleCompletedTask extends RemoteTask {
-    public final AssetPackServiceClient session;
+    public final AssetPackServiceClient client;
     public final int sessionId;
     public final String moduleName;
     public final PendingResult callback;
@@ -25,9 +25,8 @@ public final class ModuleCompletedTask extends RemoteTask {
     @Override
     public final void execute() {
         try {
-            AssetPackServiceClient session = this.session;
-            PackService service = (PackService) session.connection.service;
-            String packageName = session.packageName;
+            PackService service = (PackService) client.connection.service;
+            String packageName = client.packageName;
             int sessionId = this.sessionId;
             String moduleName = this.moduleName;
             Bundle bundle = new Bundle();
@@ -36,7 +35,7 @@ public final class ModuleCompletedTask extends RemoteTask {
             Bundle options = AssetPackServiceClient.defaultOptions();
             // Unlike the other tasks, this callback also carries the session id, module name and
             // moduleId, so the reply handler has them.
-            ModuleCompletedCallback completedCallback = new ModuleCompletedCallback(this.session, callback, this.sessionId, this.moduleName, moduleId);
+            ModuleCompletedCallback completedCallback = new ModuleCompletedCallback(this.client, callback, this.sessionId, this.moduleName, moduleId);
             BinderProxy proxy = (PackServiceProxy) service;
             Parcel parcel = proxy.obtainData();
             parcel.writeString(packageName);
@@ -54,9 +53,9 @@ public final class ModuleCompletedTask extends RemoteTask {
         }
     }
 
-    public ModuleCompletedTask(AssetPackServiceClient session, PendingResult task, int sessionId, String moduleName, PendingResult callback, int moduleId) {
+    public ModuleCompletedTask(AssetPackServiceClient client, PendingResult task, int sessionId, String moduleName, PendingResult callback, int moduleId) {
         super(task);
-        this.session = session;
+        this.client = client;
         this.sessionId = sessionId;
         this.moduleName = moduleName;
         this.callback = callback;

@@ -16,13 +16,13 @@ import app.tasks.PendingResult;
  * session_id.
  */
 public final class SessionFailedTask extends RemoteTask {
-    public final AssetPackServiceClient session;
+    public final AssetPackServiceClient client;
     public final int sessionId;
     public final PendingResult callback;
 
-    public SessionFailedTask(AssetPackServiceClient session, PendingResult task, int sessionId, PendingResult callback) {
+    public SessionFailedTask(AssetPackServiceClient client, PendingResult task, int sessionId, PendingResult callback) {
         super(task);
-        this.session = session;
+        this.client = client;
         this.sessionId = sessionId;
         this.callback = callback;
     }
@@ -30,14 +30,13 @@ public final class SessionFailedTask extends RemoteTask {
     @Override
     public final void execute() {
         try {
-            AssetPackServiceClient session = this.session;
-            PackService service = (PackService) session.connection.service;
-            String packageName = session.packageName;
+            PackService service = (PackService) client.connection.service;
+            String packageName = client.packageName;
             int sessionId = this.sessionId;
             Bundle bundle = new Bundle();
             bundle.putInt("session_id", sessionId);
             Bundle options = AssetPackServiceClient.defaultOptions();
-            ServiceCallback serviceCallback = new ServiceCallback(this.session, callback, 3);
+            ServiceCallback serviceCallback = new ServiceCallback(this.client, callback, 3);
             BinderProxy proxy = (PackServiceProxy) service;
             Parcel parcel = proxy.obtainData();
             parcel.writeString(packageName);
