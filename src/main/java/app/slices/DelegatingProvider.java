@@ -24,11 +24,11 @@ public final class DelegatingProvider implements InstanceSource {
                     Object storage = primary.get();
                     // These sources are handed over as LazyValue wrappers rather than resolved
                     // here. The other sources are resolved on each get().
-                    LazyValue firstLazy = LazyInstance.of(keyProvider);
-                    LazyValue secondLazy = LazyInstance.of(this.secondary);
+                    LazyValue keys = LazyInstance.of(keyProvider);
+                    LazyValue source = LazyInstance.of(this.secondary);
                     Object tracker = thirdProvider.get();
                     Object verifier = fourthProvider.get();
-                    return new ExtractionCoordinator((AssetPackStorage) storage, firstLazy, secondLazy, (SessionTracker) tracker, (VerificationStep) verifier);
+                    return new ExtractionCoordinator((AssetPackStorage) storage, keys, source, (SessionTracker) tracker, (VerificationStep) verifier);
                 }
             default:
                 {
@@ -37,11 +37,11 @@ public final class DelegatingProvider implements InstanceSource {
                     // supplies the tracker, so reordering the arguments changes what each source
                     // must yield.
                     Object storage = primary.get();
-                    LazyValue firstLazy = LazyInstance.of(keyProvider);
+                    LazyValue keys = LazyInstance.of(keyProvider);
                     Object reader = this.secondary.get();
-                    LazyValue secondLazy = LazyInstance.of(thirdProvider);
+                    LazyValue source = LazyInstance.of(thirdProvider);
                     Object tracker = fourthProvider.get();
-                    return new PackAssembler((AssetPackStorage) storage, firstLazy, (ChunkReader) reader, secondLazy, (SessionTracker) tracker);
+                    return new PackAssembler((AssetPackStorage) storage, keys, (ChunkReader) reader, source, (SessionTracker) tracker);
                 }
         }
     }
