@@ -27,10 +27,10 @@ public final class TransitionStep extends AnimationAdapter {
    public final void onStart() {
       switch (this.kind) {
          case 0:
-            ((ActionModeShower)this.target).host.actionModeView.setVisibility(0);
+            ((ActionModeShower)this.target).host.actionModeView.setVisibility(View.VISIBLE);
             break;
          case 1:
-            ((ActionModeHost)this.target).actionModeView.setVisibility(0);
+            ((ActionModeHost)this.target).actionModeView.setVisibility(View.VISIBLE);
             if (((ActionModeHost)this.target).actionModeView.getParent() instanceof View) {
                View parent = (View)((ActionModeHost)this.target).actionModeView.getParent();
                // Reading the map makes sure ViewSupport is initialized first.
@@ -58,7 +58,7 @@ public final class TransitionStep extends AnimationAdapter {
          // The view is hidden, then either the popup is dismissed or, with no popup, the parent is
          // asked to reapply insets. subDecor always gets an insets request at the end.
          default:
-            ((ModeCallbackWrapper)this.target).host.actionModeView.setVisibility(8);
+            ((ModeCallbackWrapper)this.target).host.actionModeView.setVisibility(View.GONE);
             ActionModeHost host = ((ModeCallbackWrapper)this.target).host;
             PopupWindow popup = host.actionModePopup;
             if (popup != null) {
