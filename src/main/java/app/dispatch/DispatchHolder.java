@@ -255,8 +255,7 @@ public final class DispatchHolder implements MenuPresenter.Callback, MenuCallbac
                ((MeasurementService)component.service).getPrefs().newSession.set(true);
                ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
                ActivityManager.getMyMemoryState(info);
-               // 100 is the foreground importance level
-               if (info.importance == 100) {
+               if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                   ((MeasurementService)component.service).getLogger().debug.log("Detected application was in foreground");
                   this.startSession(System.currentTimeMillis(), false);
                }
