@@ -1,5 +1,6 @@
 package app.slices;
 
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -280,8 +281,8 @@ public final class BackgroundTask implements Runnable {
                             int color = streak.color;
                             Shader.TileMode mode = Shader.TileMode.CLAMP;
                             // The gradient is rebuilt from the new position every frame. It fades
-                            // from color to 0, which is fully transparent ARGB.
-                            paint.setShader(new LinearGradient(startX, startY, startX + length, startY - length, color, 0, mode));
+                            // from color to fully transparent.
+                            paint.setShader(new LinearGradient(startX, startY, startX + length, startY - length, color, Color.TRANSPARENT, mode));
                             // A streak ends once it is half of viewWidth past the left edge, e.g.
                             // x < -540 when viewWidth = 1080. The next one is posted after
                             // meteoriteDelayMs only while meteoritesEnabled is set.
