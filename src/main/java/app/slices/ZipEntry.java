@@ -72,9 +72,8 @@ public final class ZipEntry {
         String entryName = this.name;
         int nameHash = entryName == null ? 0 : entryName.hashCode();
         long entrySize = this.size;
-        // Booleans hash as 1231 for true and 1237 for false; both flags follow that rule despite
-        // the differently written conditions.
-        return (((((nameHash ^ 1000003) * 1000003 ^ (int) (entrySize ^ entrySize >>> 32)) * 1000003 ^ this.compressionMethod) * 1000003 ^ (true != this.isPartial ? 1237 : 1231))
-                * 1000003 ^ (true == this.isEndOfArchive ? 1231 : 1237)) * 1000003 ^ Arrays.hashCode(this.headerBytes);
+        // Booleans hash as 1231 for true and 1237 for false.
+        return (((((nameHash ^ 1000003) * 1000003 ^ (int) (entrySize ^ entrySize >>> 32)) * 1000003 ^ this.compressionMethod) * 1000003 ^ (this.isPartial ? 1231 : 1237))
+                * 1000003 ^ (this.isEndOfArchive ? 1231 : 1237)) * 1000003 ^ Arrays.hashCode(this.headerBytes);
     }
 }
