@@ -32,7 +32,6 @@ import app.loader.ResourceUriLoader;
 import app.manager.ManagerFragment;
 import app.manager.ManagerTreeNode;
 import app.measurement.MeasurementFlags;
-import app.measurement.MeasurementService;
 import app.measurement.PersistedPrefs;
 import app.measurement.SessionComponent;
 import app.mediation.NativeAdBridge;
@@ -118,7 +117,7 @@ public final class DispatchHolder implements MenuPresenter.Callback, MenuCallbac
                // Before API 28 an async handler is only reachable through the hidden constructor.
                try {
                   // The trailing true asks the hidden constructor for an asynchronous handler.
-                  handler = (Handler)Handler.class.getDeclaredConstructor(Looper.class, android.os.Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, true);
+                  handler = Handler.class.getDeclaredConstructor(Looper.class, android.os.Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, true);
                } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                   // On a reflection access failure a plain main-looper Handler is used instead.
                   // Its messages are not asynchronous, but construction still succeeds.
@@ -248,15 +247,15 @@ public final class DispatchHolder implements MenuPresenter.Callback, MenuCallbac
          case 23:
             SessionComponent component = (SessionComponent)this.target;
             component.checkOnWorkerThread();
-            PersistedPrefs prefs = ((MeasurementService)component.service).getPrefs();
+            PersistedPrefs prefs = component.service.getPrefs();
             // A session only starts here while the process is in the foreground. Otherwise
             // newSession stays true, and the next checkSession call starts it.
             if (prefs.isSessionExpired(System.currentTimeMillis())) {
-               ((MeasurementService)component.service).getPrefs().newSession.set(true);
+               component.service.getPrefs().newSession.set(true);
                ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
                ActivityManager.getMyMemoryState(info);
                if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                  ((MeasurementService)component.service).getLogger().debug.log("Detected application was in foreground");
+                  component.service.getLogger().debug.log("Detected application was in foreground");
                   this.startSession(System.currentTimeMillis(), false);
                }
             }
@@ -279,12 +278,12 @@ public final class DispatchHolder implements MenuPresenter.Callback, MenuCallbac
       SessionComponent component = (SessionComponent)this.target;
       component.checkOnWorkerThread();
       component.checkInitialized();
-      if (((MeasurementService)component.service).getPrefs().isSessionExpired(timeMillis)) {
-         ((MeasurementService)component.service).getPrefs().newSession.set(true);
+      if (component.service.getPrefs().isSessionExpired(timeMillis)) {
+         component.service.getPrefs().newSession.set(true);
       }
 
-      ((MeasurementService)component.service).getPrefs().lastActivity.set(timeMillis);
-      if (((MeasurementService)component.service).getPrefs().newSession.get()) {
+      component.service.getPrefs().lastActivity.set(timeMillis);
+      if (component.service.getPrefs().newSession.get()) {
          this.startSession(timeMillis, background);
       }
 
@@ -297,33 +296,33 @@ public final class DispatchHolder implements MenuPresenter.Callback, MenuCallbac
    public final void startSession(long timeMillis, boolean background) {
       SessionComponent component = (SessionComponent)this.target;
       component.checkOnWorkerThread();
-      if (!((MeasurementService)component.service).isEnabled()) {
+      if (!component.service.isEnabled()) {
          return;
       }
 
-      ((MeasurementService)component.service).getPrefs().lastActivity.set(timeMillis);
+      component.service.getPrefs().lastActivity.set(timeMillis);
       long elapsedRealtime = SystemClock.elapsedRealtime();
-      ((MeasurementService)component.service).getLogger().debug.logValue(elapsedRealtime, "Session started, time");
+      component.service.getLogger().debug.logValue(elapsedRealtime, "Session started, time");
       // The session id is the start time in whole seconds; for example, 12345678 ms gives 12345.
       Long sessionId = timeMillis / 1000L;
-      ((MeasurementService)component.service).getEventLogger().setUserProperty(timeMillis, sessionId, "auto", "_sid");
-      ((MeasurementService)component.service).getPrefs().newSession.set(false);
+      component.service.getEventLogger().setUserProperty(timeMillis, sessionId, "auto", "_sid");
+      component.service.getPrefs().newSession.set(false);
       Bundle bundle = new Bundle();
       bundle.putLong("_sid", sessionId);
       // _aib is added only when the flag is on and the caller passed background as true.
-      if (((MeasurementService)component.service).config.isFlagEnabled(null, MeasurementFlags.backgroundSession) && background) {
+      if (component.service.config.isFlagEnabled(null, MeasurementFlags.backgroundSession) && background) {
          bundle.putLong("_aib", 1L);
       }
 
-      ((MeasurementService)component.service).getEventLogger().logEvent("auto", "_s", bundle, timeMillis);
+      component.service.getEventLogger().logEvent("auto", "_s", bundle, timeMillis);
       zznu.zzc();
-      if (((MeasurementService)component.service).config.isFlagEnabled(null, MeasurementFlags.sessionReferrer)) {
-         String referrer = ((MeasurementService)component.service).getPrefs().referrer.get();
+      if (component.service.config.isFlagEnabled(null, MeasurementFlags.sessionReferrer)) {
+         String referrer = component.service.getPrefs().referrer.get();
          // A null or empty referrer sends no _ssr event.
          if (!TextUtils.isEmpty(referrer)) {
             Bundle referrerBundle = new Bundle();
             referrerBundle.putString("_ffr", referrer);
-            ((MeasurementService)component.service).getEventLogger().logEvent("auto", "_ssr", referrerBundle, timeMillis);
+            component.service.getEventLogger().logEvent("auto", "_ssr", referrerBundle, timeMillis);
          }
       }
 
@@ -356,7 +355,7 @@ public final class DispatchHolder implements MenuPresenter.Callback, MenuCallbac
    public final Object attach(SourceRef source) {
       Object slot = this.target;
       ((SourceSlot)slot).source = source;
-      return (SourceSlot)slot;
+      return slot;
    }
 
    @Override
