@@ -76,12 +76,12 @@ public final class NoticeFetchTask extends AsyncTask {
                 Uri.Builder uriBuilder = new Uri.Builder();
                 uriBuilder.scheme("https://").appendEncodedPath(zzbmn.zzd.zze());
                 Uri.Builder builder = uriBuilder;
-                // The query, publisher id, app version and every extras value are cast to String,
+                // Every extras value is cast to String,
                 // so any other type throws ClassCastException on the background thread.
-                builder.appendQueryParameter("query", (String) noticeHost.searchParams.query);
-                builder.appendQueryParameter("pubId", (String) noticeHost.searchParams.publisherId);
-                builder.appendQueryParameter("mappver", (String) noticeHost.searchParams.appVersion);
-                Map extras = (Map) noticeHost.searchParams.extras;
+                builder.appendQueryParameter("query", noticeHost.searchParams.query);
+                builder.appendQueryParameter("pubId", noticeHost.searchParams.publisherId);
+                builder.appendQueryParameter("mappver", noticeHost.searchParams.appVersion);
+                Map extras = noticeHost.searchParams.extras;
                 Iterator keys = extras.keySet().iterator();
 
                 while (keys.hasNext()) {
