@@ -18,8 +18,6 @@ import com.sofakingforever.stars.AnimatedStarsView;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
@@ -32,7 +30,6 @@ import app.callbacks.SharedCallback;
 import app.connection.PooledConnection;
 import app.connections.IdleConnectionPool;
 import app.dispatch.SwitchedHandler;
-import app.listeners.ListenerQueue;
 import app.meteors.FallingStreak;
 import app.nullchecks.NullChecks;
 import app.pdf.DocumentLoadTask;
@@ -46,7 +43,6 @@ import app.sinks.DiscardingSink;
 import app.sinks.SinkFactory;
 import app.starshapes.StarSprite;
 import app.stars.MeteoriteScheduler;
-import app.tasks.CompletionListener;
 import app.tasks.ListenerEntry;
 import app.util.IoUtils;
 import app.websocket.FrameWriter;
@@ -66,7 +62,7 @@ public final class BackgroundTask implements Runnable {
             case 0:
                 {
                     AssetPackStorage storage = (AssetPackStorage) this.target;
-                    for (File packDir : (ArrayList<File>) storage.packDirectories()) {
+                    for (File packDir : storage.packDirectories()) {
                         // listFiles returns null for a path that is not a readable directory. Such
                         // entries are skipped entirely.
                         if (packDir.listFiles() != null) {
@@ -103,7 +99,7 @@ public final class BackgroundTask implements Runnable {
                     // An IOException from getCanonicalPath ends the scan early. Locations gathered
                     // before it are still used.
                     try {
-                        for (File packDir : (ArrayList<File>) storage.packDirectories()) {
+                        for (File packDir : storage.packDirectories()) {
                             String packPath = storage.packPath(packDir.getName());
                             PackLocation location;
                             // A pack with no path, or with no assets directory, gets no location
@@ -137,11 +133,11 @@ public final class BackgroundTask implements Runnable {
                     // Two listeners are queued on the sync result, the cleanup one first. Each
                     // runs on the executor taken from sync.executor.
                     SwitchedHandler cleanup = new SwitchedHandler(cleanupStorage, 23);
-                    ((ListenerQueue) syncTask.listenerQueue).add(new ListenerEntry(executor, (CompletionListener) cleanup));
+                    syncTask.listenerQueue.add(new ListenerEntry(executor, cleanup));
                     syncTask.flushIfComplete();
                     Executor fallbackExecutor = (Executor) ((LazyInstance) sync.executor).get();
                     SharedCallback fallback = SharedCallback.INSTANCE;
-                    ((ListenerQueue) syncTask.listenerQueue).add(new ListenerEntry(fallbackExecutor, fallback));
+                    syncTask.listenerQueue.add(new ListenerEntry(fallbackExecutor, fallback));
                     syncTask.flushIfComplete();
                     return;
                 }
@@ -162,11 +158,11 @@ public final class BackgroundTask implements Runnable {
                         // stopped or the thread is interrupted, and an interrupt ends the task
                         // silently.
                         while (!writer.stopped && !Thread.interrupted()) {
-                            ByteBuffer frame = (ByteBuffer) writer.pendingFrames.take();
+                            ByteBuffer frame = writer.pendingFrames.take();
                             writer.channel.write(frame);
                         }
                         for (int queued = writer.pendingFrames.size(); i < queued; i++) {
-                            ByteBuffer frame = (ByteBuffer) writer.pendingFrames.take();
+                            ByteBuffer frame = writer.pendingFrames.take();
                             writer.channel.write(frame);
                         }
                     } catch (IOException e) {
@@ -318,7 +314,7 @@ public final class BackgroundTask implements Runnable {
                             longestIdleConnection = null;
                             int idleCount = 0;
                             int inUseCount = 0;
-                            for (PooledConnection connection : (ArrayDeque<PooledConnection>) pool.connections) {
+                            for (PooledConnection connection : pool.connections) {
                                 // Connections with active uses are counted but never evicted.
                                 if (pool.activeUseCount(connection, now) > 0) {
                                     inUseCount++;
