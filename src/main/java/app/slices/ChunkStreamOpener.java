@@ -24,12 +24,12 @@ public final class ChunkStreamOpener {
             ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) ResultWaiter.await(chunkDescriptor);
             // A null descriptor or one without a file descriptor counts as corrupted.
             if (parcelFileDescriptor == null || parcelFileDescriptor.getFileDescriptor() == null) {
-                throw new ExtractionException(String.format("Corrupted ParcelFileDescriptor, session %s packName %s sliceId %s, chunkNumber %s", Integer.valueOf(sessionId), packName, sliceId, Integer.valueOf(chunkNumber)), sessionId);
+                throw new ExtractionException(String.format("Corrupted ParcelFileDescriptor, session %s packName %s sliceId %s, chunkNumber %s", sessionId, packName, sliceId, chunkNumber), sessionId);
             }
             // Closing the returned stream also closes the descriptor.
             return new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor);
         } catch (ExecutionException e) {
-            throw new ExtractionException(String.format("Error opening chunk file, session %s packName %s sliceId %s, chunkNumber %s", Integer.valueOf(sessionId), packName, sliceId, Integer.valueOf(chunkNumber)), e, sessionId);
+            throw new ExtractionException(String.format("Error opening chunk file, session %s packName %s sliceId %s, chunkNumber %s", sessionId, packName, sliceId, chunkNumber), e, sessionId);
         } catch (InterruptedException e) {
             throw new ExtractionException("Extractor was interrupted while waiting for chunk file.", e, sessionId);
         }
