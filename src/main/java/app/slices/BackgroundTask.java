@@ -24,7 +24,6 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import app.binder.LazyInstance;
 import app.cache.JournalCache;
 import app.callbacks.SharedCallback;
 import app.connection.PooledConnection;
@@ -92,7 +91,7 @@ public final class BackgroundTask implements Runnable {
             case 1:
                 {
                     InstalledPacksSync sync = (InstalledPacksSync) this.target;
-                    PackStateFetcher fetcher = (PackStateFetcher) ((LazyInstance) sync.fetcher).get();
+                    PackStateFetcher fetcher = (PackStateFetcher) sync.fetcher.get();
                     AssetPackStorage storage = sync.storage;
                     HashMap versions = new HashMap<>();
                     HashMap locations = new HashMap<>();
@@ -128,14 +127,14 @@ public final class BackgroundTask implements Runnable {
                     }
                     // The sync receives installed versions only for packs that have a location.
                     tasks.TaskImpl syncTask = fetcher.syncPacks(versions);
-                    Executor executor = (Executor) ((LazyInstance) sync.executor).get();
+                    Executor executor = (Executor) sync.executor.get();
                     AssetPackStorage cleanupStorage = sync.storage;
                     // Two listeners are queued on the sync result, the cleanup one first. Each
                     // runs on the executor taken from sync.executor.
                     SwitchedHandler cleanup = new SwitchedHandler(cleanupStorage, 23);
                     syncTask.listenerQueue.add(new ListenerEntry(executor, cleanup));
                     syncTask.flushIfComplete();
-                    Executor fallbackExecutor = (Executor) ((LazyInstance) sync.executor).get();
+                    Executor fallbackExecutor = (Executor) sync.executor.get();
                     SharedCallback fallback = SharedCallback.INSTANCE;
                     syncTask.listenerQueue.add(new ListenerEntry(fallbackExecutor, fallback));
                     syncTask.flushIfComplete();
