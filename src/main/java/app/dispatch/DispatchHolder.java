@@ -301,8 +301,7 @@ public final class DispatchHolder implements MenuPresenter.Callback, MenuCallbac
       }
 
       component.service.getPrefs().lastActivity.set(timeMillis);
-      long elapsedRealtime = SystemClock.elapsedRealtime();
-      component.service.getLogger().debug.logValue(elapsedRealtime, "Session started, time");
+      component.service.getLogger().debug.logValue(SystemClock.elapsedRealtime(), "Session started, time");
       // The session id is the start time in whole seconds; for example, 12345678 ms gives 12345.
       Long sessionId = timeMillis / 1000L;
       component.service.getEventLogger().setUserProperty(timeMillis, sessionId, "auto", "_sid");
