@@ -258,10 +258,9 @@ public final class BackgroundTask implements Runnable {
                     while (stars.hasNext()) {
                         ((StarSprite) stars.next()).step();
                     }
-                    AnimatedStarsView owner = (AnimatedStarsView) this.target;
-                    FallingStreak streak = owner.meteorite;
+                    FallingStreak streak = view.meteorite;
                     if (streak != null) {
-                        int width = owner.viewWidth;
+                        int width = view.viewWidth;
                         if (!streak.finished) {
                             int currentX = streak.x;
                             // Each frame the streak moves left by speed and down by speed. For
