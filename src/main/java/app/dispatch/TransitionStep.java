@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import app.anim.AnimationAdapter;
 import app.view.ViewSupport;
-import app.view.ViewSupportApi16;
+import app.view.ViewSupportApi20;
 
 import java.util.WeakHashMap;
 
@@ -27,15 +27,15 @@ public final class TransitionStep extends AnimationAdapter {
    public final void onStart() {
       switch (this.kind) {
          case 0:
-            ((ActionModeShower)this.target).host.actionModeView.setVisibility(0);
+            ((ActionModeShower)this.target).host.actionModeView.setVisibility(View.VISIBLE);
             break;
          case 1:
-            ((ActionModeHost)this.target).actionModeView.setVisibility(0);
+            ((ActionModeHost)this.target).actionModeView.setVisibility(View.VISIBLE);
             if (((ActionModeHost)this.target).actionModeView.getParent() instanceof View) {
                View parent = (View)((ActionModeHost)this.target).actionModeView.getParent();
                // Reading the map makes sure ViewSupport is initialized first.
                WeakHashMap viewMap = ViewSupport.viewMap;
-               ViewSupportApi16.requestApplyInsets(parent);
+               ViewSupportApi20.requestApplyInsets(parent);
             }
          // Kind 1 falls through into this empty case, so nothing more runs.
          case 2:
@@ -58,7 +58,7 @@ public final class TransitionStep extends AnimationAdapter {
          // The view is hidden, then either the popup is dismissed or, with no popup, the parent is
          // asked to reapply insets. subDecor always gets an insets request at the end.
          default:
-            ((ModeCallbackWrapper)this.target).host.actionModeView.setVisibility(8);
+            ((ModeCallbackWrapper)this.target).host.actionModeView.setVisibility(View.GONE);
             ActionModeHost host = ((ModeCallbackWrapper)this.target).host;
             PopupWindow popup = host.actionModePopup;
             if (popup != null) {
@@ -66,7 +66,7 @@ public final class TransitionStep extends AnimationAdapter {
             } else if (host.actionModeView.getParent() instanceof View) {
                View parent = (View)((ModeCallbackWrapper)this.target).host.actionModeView.getParent();
                WeakHashMap viewMap = ViewSupport.viewMap;
-               ViewSupportApi16.requestApplyInsets(parent);
+               ViewSupportApi20.requestApplyInsets(parent);
             }
 
             ((ModeCallbackWrapper)this.target).host.actionModeView.closeMode();
@@ -75,7 +75,7 @@ public final class TransitionStep extends AnimationAdapter {
             current.fadeAnimator = null;
             ViewGroup subDecor = current.subDecor;
             WeakHashMap viewMap = ViewSupport.viewMap;
-            ViewSupportApi16.requestApplyInsets(subDecor);
+            ViewSupportApi20.requestApplyInsets(subDecor);
       }
    }
 }

@@ -1,5 +1,6 @@
 package app.slices;
 
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -17,21 +18,17 @@ import com.sofakingforever.stars.AnimatedStarsView;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import app.binder.LazyInstance;
 import app.cache.JournalCache;
 import app.callbacks.SharedCallback;
 import app.connection.PooledConnection;
 import app.connections.IdleConnectionPool;
 import app.dispatch.SwitchedHandler;
-import app.listeners.ListenerQueue;
 import app.meteors.FallingStreak;
 import app.nullchecks.NullChecks;
 import app.pdf.DocumentLoadTask;
@@ -45,7 +42,6 @@ import app.sinks.DiscardingSink;
 import app.sinks.SinkFactory;
 import app.starshapes.StarSprite;
 import app.stars.MeteoriteScheduler;
-import app.tasks.CompletionListener;
 import app.tasks.ListenerEntry;
 import app.util.IoUtils;
 import app.websocket.FrameWriter;
@@ -65,7 +61,7 @@ public final class BackgroundTask implements Runnable {
             case 0:
                 {
                     AssetPackStorage storage = (AssetPackStorage) this.target;
-                    for (File packDir : (ArrayList<File>) storage.packDirectories()) {
+                    for (File packDir : storage.packDirectories()) {
                         // listFiles returns null for a path that is not a readable directory. Such
                         // entries are skipped entirely.
                         if (packDir.listFiles() != null) {
@@ -95,14 +91,14 @@ public final class BackgroundTask implements Runnable {
             case 1:
                 {
                     InstalledPacksSync sync = (InstalledPacksSync) this.target;
-                    PackStateFetcher fetcher = (PackStateFetcher) ((LazyInstance) sync.fetcher).get();
+                    PackStateFetcher fetcher = (PackStateFetcher) sync.fetcher.get();
                     AssetPackStorage storage = sync.storage;
                     HashMap versions = new HashMap<>();
                     HashMap locations = new HashMap<>();
                     // An IOException from getCanonicalPath ends the scan early. Locations gathered
                     // before it are still used.
                     try {
-                        for (File packDir : (ArrayList<File>) storage.packDirectories()) {
+                        for (File packDir : storage.packDirectories()) {
                             String packPath = storage.packPath(packDir.getName());
                             PackLocation location;
                             // A pack with no path, or with no assets directory, gets no location
@@ -131,16 +127,16 @@ public final class BackgroundTask implements Runnable {
                     }
                     // The sync receives installed versions only for packs that have a location.
                     tasks.TaskImpl syncTask = fetcher.syncPacks(versions);
-                    Executor executor = (Executor) ((LazyInstance) sync.executor).get();
+                    Executor executor = (Executor) sync.executor.get();
                     AssetPackStorage cleanupStorage = sync.storage;
                     // Two listeners are queued on the sync result, the cleanup one first. Each
                     // runs on the executor taken from sync.executor.
                     SwitchedHandler cleanup = new SwitchedHandler(cleanupStorage, 23);
-                    ((ListenerQueue) syncTask.listenerQueue).add(new ListenerEntry(executor, (CompletionListener) cleanup));
+                    syncTask.listenerQueue.add(new ListenerEntry(executor, cleanup));
                     syncTask.flushIfComplete();
-                    Executor fallbackExecutor = (Executor) ((LazyInstance) sync.executor).get();
+                    Executor fallbackExecutor = (Executor) sync.executor.get();
                     SharedCallback fallback = SharedCallback.INSTANCE;
-                    ((ListenerQueue) syncTask.listenerQueue).add(new ListenerEntry(fallbackExecutor, fallback));
+                    syncTask.listenerQueue.add(new ListenerEntry(fallbackExecutor, fallback));
                     syncTask.flushIfComplete();
                     return;
                 }
@@ -161,11 +157,11 @@ public final class BackgroundTask implements Runnable {
                         // stopped or the thread is interrupted, and an interrupt ends the task
                         // silently.
                         while (!writer.stopped && !Thread.interrupted()) {
-                            ByteBuffer frame = (ByteBuffer) writer.pendingFrames.take();
+                            ByteBuffer frame = writer.pendingFrames.take();
                             writer.channel.write(frame);
                         }
                         for (int queued = writer.pendingFrames.size(); i < queued; i++) {
-                            ByteBuffer frame = (ByteBuffer) writer.pendingFrames.take();
+                            ByteBuffer frame = writer.pendingFrames.take();
                             writer.channel.write(frame);
                         }
                     } catch (IOException e) {
@@ -262,10 +258,9 @@ public final class BackgroundTask implements Runnable {
                     while (stars.hasNext()) {
                         ((StarSprite) stars.next()).step();
                     }
-                    AnimatedStarsView owner = (AnimatedStarsView) this.target;
-                    FallingStreak streak = owner.meteorite;
+                    FallingStreak streak = view.meteorite;
                     if (streak != null) {
-                        int width = owner.viewWidth;
+                        int width = view.viewWidth;
                         if (!streak.finished) {
                             int currentX = streak.x;
                             // Each frame the streak moves left by speed and down by speed. For
@@ -280,8 +275,8 @@ public final class BackgroundTask implements Runnable {
                             int color = streak.color;
                             Shader.TileMode mode = Shader.TileMode.CLAMP;
                             // The gradient is rebuilt from the new position every frame. It fades
-                            // from color to 0, which is fully transparent ARGB.
-                            paint.setShader(new LinearGradient(startX, startY, startX + length, startY - length, color, 0, mode));
+                            // from color to fully transparent.
+                            paint.setShader(new LinearGradient(startX, startY, startX + length, startY - length, color, Color.TRANSPARENT, mode));
                             // A streak ends once it is half of viewWidth past the left edge, e.g.
                             // x < -540 when viewWidth = 1080. The next one is posted after
                             // meteoriteDelayMs only while meteoritesEnabled is set.
@@ -317,7 +312,7 @@ public final class BackgroundTask implements Runnable {
                             longestIdleConnection = null;
                             int idleCount = 0;
                             int inUseCount = 0;
-                            for (PooledConnection connection : (ArrayDeque<PooledConnection>) pool.connections) {
+                            for (PooledConnection connection : pool.connections) {
                                 // Connections with active uses are counted but never evicted.
                                 if (pool.activeUseCount(connection, now) > 0) {
                                     inUseCount++;
