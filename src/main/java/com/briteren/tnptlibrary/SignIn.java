@@ -40,10 +40,6 @@ import tasks.StopCallback;
 import tasks.TaskExecutors;
 import tasks.TaskImpl;
 
-import authapi.AuthApi;
-
-import api.ApiClient;
-
 /**
  * Signs the user in with Google, then with Firebase; if a Firebase user already exists at start,
  * it goes straight to MainActivity.
@@ -80,7 +76,6 @@ public class SignIn extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 123 are handled; other codes reach only the superclass.
         if (requestCode == 123) {
-            ApiClient apiClient = AuthApi.client;
             SignInResult signInResult;
             // A null intent is treated as a failed result with no account.
             if (data == null) {
