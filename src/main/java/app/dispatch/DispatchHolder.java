@@ -32,7 +32,6 @@ import app.loader.ResourceUriLoader;
 import app.manager.ManagerFragment;
 import app.manager.ManagerTreeNode;
 import app.measurement.MeasurementFlags;
-import app.measurement.PersistedPrefs;
 import app.measurement.SessionComponent;
 import app.mediation.NativeAdBridge;
 import app.menu.MenuCallback;
@@ -121,9 +120,7 @@ public final class DispatchHolder implements MenuPresenter.Callback, MenuCallbac
                } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                   // On a reflection access failure a plain main-looper Handler is used instead.
                   // Its messages are not asynchronous, but construction still succeeds.
-                  StringBuilder message = new StringBuilder();
-                  message.append("Unable to invoke Handler(Looper, Callback, boolean) constructor");
-                  Log.w("HandlerCompat", message.toString(), e);
+                  Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
                   handler = new Handler(mainLooper);
                } catch (InvocationTargetException e) {
                   // The constructor's own failure is rethrown unwrapped. Runtime exceptions and
@@ -230,8 +227,7 @@ public final class DispatchHolder implements MenuPresenter.Callback, MenuCallbac
             return new EngineResult((EngineConfig)pair.first, (SupportContext)pair.second);
          default:
             try {
-               DigestHolder holder = new DigestHolder(MessageDigest.getInstance("SHA-256"));
-               return holder;
+               return new DigestHolder(MessageDigest.getInstance("SHA-256"));
             } catch (NoSuchAlgorithmException e) {
                throw new RuntimeException(e);
             }
@@ -247,10 +243,9 @@ public final class DispatchHolder implements MenuPresenter.Callback, MenuCallbac
          case 23:
             SessionComponent component = (SessionComponent)this.target;
             component.checkOnWorkerThread();
-            PersistedPrefs prefs = component.service.getPrefs();
             // A session only starts here while the process is in the foreground. Otherwise
             // newSession stays true, and the next checkSession call starts it.
-            if (prefs.isSessionExpired(System.currentTimeMillis())) {
+            if (component.service.getPrefs().isSessionExpired(System.currentTimeMillis())) {
                component.service.getPrefs().newSession.set(true);
                ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
                ActivityManager.getMyMemoryState(info);
@@ -339,15 +334,13 @@ public final class DispatchHolder implements MenuPresenter.Callback, MenuCallbac
    @Override
    public final boolean onSubMenuOpened(MenuModel menu) {
       Object presenter = this.target;
-      MenuModel current = ((androidx.appcompat.widget.ActionMenuPresenter)presenter).mMenu;
-      boolean handled = false;
-      if (menu == current) {
+      if (menu == ((androidx.appcompat.widget.ActionMenuPresenter)presenter).mMenu) {
          return false;
       }
 
       ((androidx.appcompat.widget.ActionMenuPresenter)presenter).mOpenSubMenuId = ((SubMenuModel)menu).item.id;
       MenuCallback callback = ((androidx.appcompat.widget.ActionMenuPresenter)presenter).mCallback;
-      return callback != null ? callback.onSubMenuOpened(menu) : handled;
+      return callback != null ? callback.onSubMenuOpened(menu) : false;
    }
 
    @Override
