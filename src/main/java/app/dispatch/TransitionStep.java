@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import app.anim.AnimationAdapter;
@@ -71,11 +70,9 @@ public final class TransitionStep extends AnimationAdapter {
 
             ((ModeCallbackWrapper)this.target).host.actionModeView.closeMode();
             ((ModeCallbackWrapper)this.target).host.fadeAnimator.setListener(null);
-            ActionModeHost current = ((ModeCallbackWrapper)this.target).host;
-            current.fadeAnimator = null;
-            ViewGroup subDecor = current.subDecor;
+            host.fadeAnimator = null;
             WeakHashMap viewMap = ViewSupport.viewMap;
-            ViewSupportApi20.requestApplyInsets(subDecor);
+            ViewSupportApi20.requestApplyInsets(host.subDecor);
       }
    }
 }
