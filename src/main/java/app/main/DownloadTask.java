@@ -84,8 +84,7 @@ public final class DownloadTask extends AsyncTask {
 				final SpannableString errmsg = new SpannableString("ERROR DOWNLOADING");
 				((pdfView) context).runOnUiThread(() -> ((ProgressDialog) dialog).setMessage(errmsg));
 			}
-			final ProgressDialog tmp = ((ProgressDialog)dialog);
-			tmp.dismiss();
+			((ProgressDialog)dialog).dismiss();
 			ConnectivityManager conn = (ConnectivityManager) ((pdfView)context).logger.context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo nw = conn.getActiveNetworkInfo();
 			// loadPdf runs only when the download succeeded and a network is connected.

@@ -73,9 +73,8 @@ public final class NoticeFetchTask extends AsyncTask {
                 }
 
                 NoticeHost noticeHost = (NoticeHost) this.host;
-                Uri.Builder uriBuilder = new Uri.Builder();
-                uriBuilder.scheme("https://").appendEncodedPath(zzbmn.zzd.zze());
-                Uri.Builder builder = uriBuilder;
+                Uri.Builder builder = new Uri.Builder();
+                builder.scheme("https://").appendEncodedPath(zzbmn.zzd.zze());
                 // Every extras value is cast to String,
                 // so any other type throws ClassCastException on the background thread.
                 builder.appendQueryParameter("query", noticeHost.searchParams.query);
