@@ -373,17 +373,11 @@ public final class BackgroundTask implements Runnable {
                     Object cache = this.target;
                     if (!(!((JournalCache) cache).initialized | ((JournalCache) cache).closed)) {
                         try {
-                            if (false) {
-                                throw (IOException) null;
-                            }
                             ((JournalCache) cache).trimToSize();
                         } catch (IOException e) {
                             ((JournalCache) this.target).mostRecentTrimFailed = true;
                         }
                         try {
-                            if (false) {
-                                throw (IOException) null;
-                            }
                             // redundantOpCount is reset only after a successful rebuild.
                             if (((JournalCache) this.target).journalRebuildRequired()) {
                                 ((JournalCache) this.target).rebuildJournal();
