@@ -24,40 +24,40 @@ public final class AnalyticsDelegate extends AnalyticsBridge {
 	}
 	
 	@Override
-	public final void beginAdUnitExposure(String paramString) {
-		delegate.beginAdUnitExposure(paramString);
+	public final void beginAdUnitExposure(String adUnitId) {
+		delegate.beginAdUnitExposure(adUnitId);
 	}
 
 	@Override
-	public final List getConditionalUserProperties(String paramString1, String paramString2) {
-		return delegate.getConditionalUserProperties(paramString1, paramString2);
+	public final List getConditionalUserProperties(String origin, String namePrefix) {
+		return delegate.getConditionalUserProperties(origin, namePrefix);
 	}
 
 	@Override
-	public final void setConditionalUserProperty(Bundle paramBundle, String paramString,String paramString2) {
-		delegate.setConditionalUserProperty(paramBundle, paramString,paramString2);
+	public final void setConditionalUserProperty(Bundle property, String origin,String name) {
+		delegate.setConditionalUserProperty(property, origin,name);
 		
 	}
 
 	@Override
-	public final Map getUserProperties(String paramString1, String paramString2, boolean paramBoolean) {
-		return delegate.getUserProperties(paramString1, paramString2,paramBoolean);
+	public final Map getUserProperties(String origin, String namePrefix, boolean includeInternal) {
+		return delegate.getUserProperties(origin, namePrefix,includeInternal);
 	}
 
 	@Override
-	public final void setDefaultEventParameters(Bundle paramBundle) {
-		delegate.setDefaultEventParameters(paramBundle);
+	public final void setDefaultEventParameters(Bundle parameters) {
+		delegate.setDefaultEventParameters(parameters);
 	}
 
 	@Override
-	public final void logEvent(Bundle paramBundle, String paramString1,
-			String paramString2) {
-		delegate.logEvent(paramBundle, paramString1, paramString2);
+	public final void logEvent(Bundle parameters, String origin,
+			String name) {
+		delegate.logEvent(parameters, origin, name);
 	}
 
 	@Override
-	public final int getMaxUserProperties(String paramString) {
-		return delegate.getMaxUserProperties(paramString);
+	public final int getMaxUserProperties(String origin) {
+		return delegate.getMaxUserProperties(origin);
 	}
 
 	@Override
@@ -86,8 +86,8 @@ public final class AnalyticsDelegate extends AnalyticsBridge {
 	}
 
 	@Override
-	public final void setUserId(String paramString) {
-		delegate.setUserId(paramString);
+	public final void setUserId(String userId) {
+		delegate.setUserId(userId);
 	}
 
 }
