@@ -1,14 +1,12 @@
 package app.pdf;
 
 // The small runnable that the app's viewer setup posts (BackgroundTask kind 6):
-// kind 20 loads the configured document into its viewer.
+// it loads the configured document into its viewer; 20 is the only kind, so it is not kept.
 public final class DocumentLoadTask implements Runnable {
     public final Object target;
-    public final int kind;
 
     public DocumentLoadTask(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override
